@@ -1,0 +1,54 @@
+package com.renberix.courier.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.renberix.courierservices.R;
+import com.renberix.model.Common1;
+
+import java.util.ArrayList;
+
+public class CommonAdapter1 extends ArrayAdapter<Common1> {
+	Context ctx;
+	ArrayList<Common1> arr;
+	boolean flag = false;
+
+	public CommonAdapter1(Context ctx, ArrayList<Common1> listContent) {
+		super(ctx, R.layout.spinner_text_view, listContent);
+		this.ctx = ctx;
+		this.arr = listContent;
+		Log.d("ListSize", "" + listContent.size());
+		Log.e("ListSize", "" + listContent.size());
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View v = super.getView(position, convertView, parent);
+		((TextView) v).setTextSize(15);
+		((TextView) v).setTextColor(Color.BLACK);
+		((TextView) v).setGravity(Gravity.CENTER_VERTICAL);
+		((TextView) v).setText(arr.get(position).status);
+		return v;
+	}
+
+	@Override
+	public View getDropDownView(int position, View convertView, ViewGroup parent) {
+		View v = super.getDropDownView(position, convertView, parent);
+		((TextView) v).setGravity(Gravity.CENTER_VERTICAL);
+		((TextView) v).setSingleLine(false);
+		((TextView) v).setTextSize(13);
+		return v;
+	}
+
+	@Override
+	public int getPosition(Common1 item) {
+		return super.getPosition(item);
+	}
+
+}
