@@ -109,7 +109,6 @@ public class GCMIntentService extends GCMBaseIntentService
 		long when = System.currentTimeMillis();
 		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification notification = new Notification(icon, message, when);
 		String title = context.getString(R.string.app_name);
 		// The "fromGcm" extra marks launches that come from the notification.
 		Intent notificationIntent = new Intent(context, Modules.class);
@@ -121,7 +120,10 @@ public class GCMIntentService extends GCMBaseIntentService
 		PendingIntent intent = PendingIntent.getActivity(context, 0,
 				notificationIntent, 0);
 
-		notification.setLatestEventInfo(context, title, message, intent);
+		// setLatestEventInfo is gone from the SDK, so the builder sets the same fields.
+		Notification notification = new Notification.Builder(context).setSmallIcon(icon)
+				.setTicker(message).setWhen(when).setContentTitle(title).setContentText(message)
+				.setContentIntent(intent).build();
 	    // Tapping the notification removes it.
 	    notification.flags |=  Notification.FLAG_AUTO_CANCEL;
 	    

@@ -44,7 +44,7 @@ import com.renberix.model.Pending_Url;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -755,7 +755,7 @@ public class Modules extends Activity {
 
 				String loginReq = obj.toString();
 				se = new StringEntity(loginReq, "utf8");
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();

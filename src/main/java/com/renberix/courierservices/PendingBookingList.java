@@ -31,7 +31,7 @@ import com.renberix.model.Pending_Url;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
@@ -321,7 +321,7 @@ public class PendingBookingList extends Activity {
 				holder.put("ServiceCall", method);
 				se = new StringEntity(holder.toString(), "utf8");
 
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();

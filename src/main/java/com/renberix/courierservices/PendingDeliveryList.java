@@ -30,7 +30,7 @@ import com.renberix.model.Pending_Url;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
@@ -97,7 +97,7 @@ public class PendingDeliveryList extends Activity {
 				// If building the JSON or the entity fails, se stays null and the request is sent
 				// without that body.
 				se = new StringEntity(obj.toString(), "utf8");
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -19,7 +19,7 @@ import com.renberix.courier.util.Util;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -359,7 +359,7 @@ public class PendingDeliveryListUpdate extends BaseActivity implements
 				// If encoding or JSON building fails, se stays null and the request is sent with
 				// no body.
 				se = new StringEntity(obj.toString(), "utf8");
-			} catch (UnsupportedEncodingException e2) {
+			} catch (UnsupportedCharsetException e2) {
 
 				e2.printStackTrace();
 			} catch (JSONException e3) {

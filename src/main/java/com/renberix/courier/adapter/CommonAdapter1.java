@@ -10,16 +10,16 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.renberix.courierservices.R;
-import com.renberix.model.Common1;
+import com.renberix.model.Common;
 
 import java.util.ArrayList;
 
-public class CommonAdapter1 extends ArrayAdapter<Common1> {
+public class CommonAdapter1 extends ArrayAdapter<Common> {
 	Context ctx;
-	ArrayList<Common1> arr;
+	ArrayList<Common> arr;
 	boolean flag = false;
 
-	public CommonAdapter1(Context ctx, ArrayList<Common1> listContent) {
+	public CommonAdapter1(Context ctx, ArrayList<Common> listContent) {
 		super(ctx, R.layout.spinner_text_view, listContent);
 		this.ctx = ctx;
 		this.arr = listContent;
@@ -47,7 +47,7 @@ public class CommonAdapter1 extends ArrayAdapter<Common1> {
 	}
 
 	@Override
-	public int getPosition(Common1 item) {
+	public int getPosition(Common item) {
 		return super.getPosition(item);
 	}
 

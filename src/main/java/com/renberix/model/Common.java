@@ -3,7 +3,7 @@ package com.renberix.model;
 /**
  * Holds a status, value and selected text, with an optional id.
  */
-public class Common1 {
+public class Common {
 	public String status;
 	public String id;
 	public String value;
@@ -15,10 +15,13 @@ public class Common1 {
 		return status.toString();
 	}
 
+	public Common() {
+	}
+
 	/**
 	 * The constructor leaves id null.
 	 */
-	public Common1(String status, String value, String selected) {
+	public Common(String status, String value, String selected) {
 		super();
 		this.status = status;
 		this.value = value;

@@ -1,0 +1,13 @@
+package com.renberix.model;
+
+public class CustomerBaseClass {
+	String id, name;
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}
