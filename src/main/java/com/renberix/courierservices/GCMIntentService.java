@@ -45,6 +45,8 @@ public class GCMIntentService extends GCMBaseIntentService
 		// sets the app name in the intent
 		registrationIntent.putExtra( "app", PendingIntent.getBroadcast( this, 0, intent, 0 ) );
 		registrationIntent.putExtra( "sender", Util.SENDER_ID );
+		// Service intents must be explicit since Lollipop; GCM registration is served by this package.
+		registrationIntent.setPackage( "com.google.android.gsf" );
 		startService( registrationIntent );
 		// Receivers of "com.renberix.courier" get the new registration id in the "message" extra.
 		context.sendBroadcast(intent);

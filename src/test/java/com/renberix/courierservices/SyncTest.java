@@ -63,4 +63,16 @@ public class SyncTest extends BackendTestBase {
 		assertEquals("a2", queue.returnPendingAttendance().get(0).getidd());
 		assertEquals("101~P~0~01/12/2026", backend.attendance.get(0));
 	}
+
+	@Test
+	public void errorReportReachesTheLogService() throws Exception {
+		login();
+		Modules modules = Robolectric.buildActivity(Modules.class).setup().get();
+		modules.er = new IllegalStateException("sync failed");
+		Modules.method = "GetRelation";
+		modules.new LogReguest().execute();
+		waitFor(() -> backend.logs.size() == 1);
+		assertEquals("sync failed", backend.logs.get(0).getString("ExceptionMessage"));
+		assertEquals("GetRelation", backend.logs.get(0).getString("ServiceCall"));
+	}
 }

@@ -18,7 +18,7 @@ public abstract class GCMBaseIntentService extends IntentService {
 	}
 
 	@Override
-	protected void onHandleIntent(Intent intent) {
+	public void onHandleIntent(Intent intent) {
 		Context context = getApplicationContext();
 		if (ACTION_REGISTRATION.equals(intent.getAction())) {
 			String error = intent.getStringExtra("error");
