@@ -75,4 +75,25 @@ public class SyncTest extends BackendTestBase {
 		assertEquals("sync failed", backend.logs.get(0).getString("ExceptionMessage"));
 		assertEquals("GetRelation", backend.logs.get(0).getString("ServiceCall"));
 	}
+
+	@Test
+	public void menuSyncResendsQueuedRequestsAndRefillsTheTables() throws Exception {
+		ClsGeneral.setPreferences(login(), "isSync", "true");
+		Database queue = new Database(org.robolectric.RuntimeEnvironment.getApplication());
+		String service = "http://courier.example/BookingService.svc/";
+		queue.insertData("book700001", service + "Booking/11~21~1~2~700001~Nita~98200~Pune~101");
+		queue.insertData("500102", service + "DeliveryToConsignee/500102~D~Arjun~1~0~101~01%2F12%2F2026");
+		queue.insertAttendanceWithDate("a1", AttendanceActivity.ATTENDANCE_URL + "101~P~0~01%2F12%2F2026", "x");
+		AttendanceTest.setOnline(false);
+		Modules modules = Robolectric.buildActivity(Modules.class).setup().get();
+		assertEquals(1, queue.returnPendingAttendance().size());
+		AttendanceTest.setOnline(true);
+		shadowOf(modules).clickMenuItem(R.id.bookingDataSync);
+		DataBaseClass db = new DataBaseClass(modules);
+		waitFor(() -> queue.returnData().isEmpty() && queue.returnPendingAttendance().isEmpty()
+				&& db.getUndeliveryReasonDrop().size() == 2);
+		assertEquals("700001", backend.bookings.get(0).getString("consignment"));
+		assertTrue(backend.delivered.contains("500102"));
+		assertEquals(2, db.getCustomer().size());
+	}
 }
