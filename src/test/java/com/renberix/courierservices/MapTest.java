@@ -87,10 +87,13 @@ public class MapTest extends BackendTestBase {
 	}
 
 	@Test
-	public void anUnknownAddressFinishesWithItsToast() {
+	public void anUnknownOrEmptyAddressFinishesWithItsToast() {
 		HostGeocoder.places.clear();
 		MapActivity map = openRoute();
 		assertEquals(map.getString(R.string.address_wrong), ShadowToast.getTextOfLatestToast());
+		assertTrue(map.isFinishing());
+		map = Robolectric.buildActivity(MapActivity.class, new Intent().putExtra("add", "")).setup().get();
+		assertEquals(map.getString(R.string.address_wrong1), ShadowToast.getTextOfLatestToast());
 		assertTrue(map.isFinishing());
 	}
 
