@@ -17,7 +17,6 @@ import com.renberix.courier.util.Utilz;
 import com.renberix.model.AttendanceModel;
 import com.renberix.model.Common;
 
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -64,8 +63,7 @@ public class AttendanceActivity extends Activity {
 			reason = reasons.get(absentSpin.getSelectedItemPosition()).value;
 		}
 		String date = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-		String url = ATTENDANCE_URL + URLEncoder.encode(ClsGeneral.getPreferences(this, "userid")) + "~" + status
-				+ "~" + URLEncoder.encode(reason) + "~" + URLEncoder.encode(date);
+		String url = Utilz.path(ATTENDANCE_URL, ClsGeneral.getPreferences(this, "userid"), status, reason, date);
 		if (Util.isInternetConnected(this)) {
 			new AttendanceAsync(date).execute(url);
 		} else {

@@ -18,7 +18,6 @@ import com.renberix.courier.util.Util;
 import com.renberix.courier.util.Utilz;
 import com.renberix.model.Common;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -148,10 +147,7 @@ public class BookingActivity extends Activity {
 				find(destinations, text(destination_booking)).value, text(noofpieces_booking), text(weight_booking),
 				consignment, text(consigner_booking), text(telephone_booking), text(address_booking),
 				ClsGeneral.getPreferences(this, "userid") };
-		String url = getResources().getString(R.string.booking_url) + "/";
-		for (int i = 0; i < values.length; i++) {
-			url += (i > 0 ? "~" : "") + URLEncoder.encode(values[i]);
-		}
+		String url = Utilz.path(getResources().getString(R.string.booking_url) + "/", values);
 		if (Util.isInternetConnected(this)) {
 			new BookingAsync(consignment).execute(url);
 		} else {

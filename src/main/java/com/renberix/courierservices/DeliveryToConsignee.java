@@ -22,7 +22,6 @@ import com.renberix.courier.util.Util;
 import com.renberix.courier.util.Utilz;
 import com.renberix.model.Common;
 
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -127,10 +126,7 @@ public class DeliveryToConsignee extends Activity {
 	void submit(String status, String receiver, String relation, String reason) {
 		String[] values = { consignmentNo, status, receiver, relation, reason,
 				ClsGeneral.getPreferences(this, "userid"), new SimpleDateFormat("dd/MM/yyyy").format(new Date()) };
-		String url = DELIVERY_URL;
-		for (int i = 0; i < values.length; i++) {
-			url += (i > 0 ? "~" : "") + URLEncoder.encode(values[i]);
-		}
+		String url = Utilz.path(DELIVERY_URL, values);
 		if (Util.isInternetConnected(this)) {
 			new DeliveryAsync().execute(url);
 		} else {

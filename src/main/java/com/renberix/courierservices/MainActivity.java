@@ -17,8 +17,6 @@ import com.renberix.courier.util.ClsGeneral;
 import com.renberix.courier.util.Util;
 import com.renberix.courier.util.Utilz;
 
-import java.net.URLEncoder;
-
 import org.json.JSONObject;
 
 /**
@@ -63,8 +61,8 @@ public class MainActivity extends Activity {
 				} else if (!Util.isInternetConnected(MainActivity.this)) {
 					Util.showTst(MainActivity.this, getResources().getString(R.string.please_enable_internet_connection));
 				} else {
-					new LoginAsync(mobile).execute(getResources().getString(R.string.login_url) + "/"
-							+ URLEncoder.encode(user) + "~" + URLEncoder.encode(pass) + "~" + URLEncoder.encode(mobile));
+					new LoginAsync(mobile).execute(
+							Utilz.path(getResources().getString(R.string.login_url) + "/", user, pass, mobile));
 				}
 			}
 		});

@@ -3,6 +3,8 @@ package com.renberix.courier.util;
 import android.content.Context;
 
 
+import java.net.URLEncoder;
+
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
@@ -37,6 +39,17 @@ public class Utilz {
 		post.addHeader("Content-Type", "application/json; charset=utf-8");
 		post.setEntity(new StringEntity(data.toString(), "utf8"));
 		return execute(post);
+	}
+
+	/**
+	 * Appends the values to base, each URL-encoded, joined with "~" as the back end reads them.
+	 */
+	public static String path(String base, String... values) {
+		StringBuilder url = new StringBuilder(base);
+		for (int i = 0; i < values.length; i++) {
+			url.append(i > 0 ? "~" : "").append(URLEncoder.encode(values[i]));
+		}
+		return url.toString();
 	}
 
 	private static String execute(HttpUriRequest request) throws Exception {
