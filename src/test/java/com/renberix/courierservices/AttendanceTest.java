@@ -25,9 +25,7 @@ public class AttendanceTest extends BackendTestBase {
 
 	/** Logs in and syncs the master data, so the absent reasons are there. */
 	AttendanceActivity open() throws Exception {
-		Modules modules = Robolectric.buildActivity(Modules.class, login().getIntent()).setup().get();
-		DataBaseClass db = new DataBaseClass(modules);
-		waitFor(() -> db.getUndeliveryReasonDrop().size() == 2);
+		syncedDashboard();
 		return Robolectric.buildActivity(AttendanceActivity.class).setup().get();
 	}
 

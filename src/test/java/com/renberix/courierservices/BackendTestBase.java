@@ -44,6 +44,23 @@ public abstract class BackendTestBase {
 		return main;
 	}
 
+	/** Logs in and opens the dashboard, waiting for its first sync of the master data. */
+	protected Modules syncedDashboard() throws Exception {
+		Modules modules = Robolectric.buildActivity(Modules.class, login().getIntent()).setup().get();
+		DataBaseClass db = new DataBaseClass(modules);
+		waitFor(() -> db.getUndeliveryReasonDrop().size() == 2);
+		return modules;
+	}
+
+	/** The synced dashboard, after its menu has fetched the courier's three run-sheet rows. */
+	protected Modules dashboardWithRunSheet() throws Exception {
+		Modules modules = syncedDashboard();
+		shadowOf(modules).clickMenuItem(R.id.deliveryDataSync);
+		DataBaseClass db = new DataBaseClass(modules);
+		waitFor(() -> db.getDeliveryListDetails().size() == 3);
+		return modules;
+	}
+
 	/** Runs the main looper until the condition holds, for at most ten seconds. */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;

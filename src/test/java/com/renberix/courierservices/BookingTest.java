@@ -15,9 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 public class BookingTest extends BackendTestBase {
 
 	BookingActivity open() throws Exception {
-		Modules modules = Robolectric.buildActivity(Modules.class, login().getIntent()).setup().get();
-		DataBaseClass db = new DataBaseClass(modules);
-		waitFor(() -> db.getUndeliveryReasonDrop().size() == 2);
+		syncedDashboard();
 		return Robolectric.buildActivity(BookingActivity.class).setup().get();
 	}
 

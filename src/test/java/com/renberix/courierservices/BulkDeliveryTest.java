@@ -15,11 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 public class BulkDeliveryTest extends BackendTestBase {
 
 	BulkDeliveryListActivity openList() throws Exception {
-		Modules modules = Robolectric.buildActivity(Modules.class, login().getIntent()).setup().get();
-		DataBaseClass db = new DataBaseClass(modules);
-		waitFor(() -> db.getUndeliveryReasonDrop().size() == 2);
-		shadowOf(modules).clickMenuItem(R.id.deliveryDataSync);
-		waitFor(() -> db.getDeliveryListDetails().size() == 3);
+		Modules modules = dashboardWithRunSheet();
 		modules.findViewById(R.id.bulk_delivery_modulue).performClick();
 		return Robolectric.buildActivity(BulkDeliveryListActivity.class, shadowOf(modules).getNextStartedActivity())
 				.setup().get();

@@ -19,11 +19,7 @@ public class DeliveryTest extends BackendTestBase {
 
 	/** Logs in, syncs the master data and the run sheet, and opens the delivery list. */
 	DeliveryListActivity openList() throws Exception {
-		Modules modules = Robolectric.buildActivity(Modules.class, login().getIntent()).setup().get();
-		DataBaseClass db = new DataBaseClass(modules);
-		waitFor(() -> db.getUndeliveryReasonDrop().size() == 2);
-		shadowOf(modules).clickMenuItem(R.id.deliveryDataSync);
-		waitFor(() -> db.getDeliveryListDetails().size() == 3);
+		Modules modules = dashboardWithRunSheet();
 		modules.findViewById(R.id.delivery_modulue).performClick();
 		return Robolectric.buildActivity(DeliveryListActivity.class, shadowOf(modules).getNextStartedActivity())
 				.setup().get();

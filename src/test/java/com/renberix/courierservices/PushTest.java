@@ -43,9 +43,8 @@ public class PushTest extends BackendTestBase {
 
 	@Test
 	public void typeTwoRefetchesTheRunSheetOfAResumedDashboard() throws Exception {
-		Modules modules = Robolectric.buildActivity(Modules.class, login().getIntent()).setup().get();
+		Modules modules = syncedDashboard();
 		DataBaseClass db = new DataBaseClass(modules);
-		waitFor(() -> db.getUndeliveryReasonDrop().size() == 2);
 		deliver(message("{type:2,message:New run sheet.}"));
 		assertEquals(2, Util.type);
 		NotificationManager nm = (NotificationManager) modules.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -59,9 +58,8 @@ public class PushTest extends BackendTestBase {
 
 	@Test
 	public void typeOneOpenedFromTheNotificationClearsTheMasterData() throws Exception {
-		Modules modules = Robolectric.buildActivity(Modules.class, login().getIntent()).setup().get();
+		Modules modules = syncedDashboard();
 		DataBaseClass db = new DataBaseClass(modules);
-		waitFor(() -> db.getUndeliveryReasonDrop().size() == 2);
 		deliver(message("{type:1,message:Masters changed.}"));
 		assertEquals(1, Util.type);
 		NotificationManager nm = (NotificationManager) modules.getSystemService(Context.NOTIFICATION_SERVICE);
