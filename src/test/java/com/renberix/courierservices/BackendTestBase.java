@@ -56,8 +56,7 @@ public abstract class BackendTestBase {
 	protected Modules dashboardWithRunSheet() throws Exception {
 		Modules modules = syncedDashboard();
 		shadowOf(modules).clickMenuItem(R.id.deliveryDataSync);
-		DataBaseClass db = new DataBaseClass(modules);
-		waitFor(() -> db.getDeliveryListDetails().size() == 3);
+		waitFor(() -> new DataBaseClass(modules).getDeliveryListDetails().size() == 3);
 		return modules;
 	}
 

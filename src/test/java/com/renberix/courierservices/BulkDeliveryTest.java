@@ -57,8 +57,7 @@ public class BulkDeliveryTest extends BackendTestBase {
 	public void tickedRowsAreDeliveredAndSent() throws Exception {
 		PendingDeliveryListUpdate update = deliverFirstTwo();
 		send(update);
-		DataBaseClass db = new DataBaseClass(update);
-		waitFor(() -> db.getDeliveryDetails().isEmpty());
+		waitFor(() -> new DataBaseClass(update).getDeliveryDetails().isEmpty());
 		assertTrue(backend.delivered.contains("500101") && backend.delivered.contains("500102"));
 		assertTrue(backend.deliveries.get(0).contains("\"receiver_details\":\"Security desk\""));
 	}
@@ -68,9 +67,8 @@ public class BulkDeliveryTest extends BackendTestBase {
 		PendingDeliveryListUpdate update = deliverFirstTwo();
 		backend.delivered.add("500102");
 		send(update);
-		DataBaseClass db = new DataBaseClass(update);
-		waitFor(() -> db.getDeliveryDetails().size() == 1);
-		assertEquals("500102", db.getDeliveryDetails().get(0).getConsignmentno());
+		waitFor(() -> new DataBaseClass(update).getDeliveryDetails().size() == 1);
+		assertEquals("500102", new DataBaseClass(update).getDeliveryDetails().get(0).getConsignmentno());
 		assertEquals(1, ((ListView) update.findViewById(R.id.pendingBookingListView)).getAdapter().getCount());
 	}
 
