@@ -1,9 +1,6 @@
 package com.renberix.courierservices;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.ProgressDialog;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
@@ -12,6 +9,7 @@ import android.widget.Toast;
 
 import com.renberix.courier.adapter.AttandenceAdapter;
 import com.renberix.courier.util.ClsGeneral;
+import com.renberix.courier.util.HttpGetTask;
 import com.renberix.courier.util.Util;
 import com.renberix.courier.util.Utilz;
 import com.renberix.model.AttendanceModel;
@@ -65,7 +63,18 @@ public class AttendanceActivity extends Activity {
 		String date = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
 		String url = Utilz.path(ATTENDANCE_URL, ClsGeneral.getPreferences(this, "userid"), status, reason, date);
 		if (Util.isInternetConnected(this)) {
-			new AttendanceAsync(date).execute(url);
+			new HttpGetTask(this) {
+				@Override
+				protected void onResult(String result) {
+					try {
+						Toast.makeText(AttendanceActivity.this, new JSONObject(result).getString("Message"),
+								Toast.LENGTH_LONG).show();
+						finish();
+					} catch (Exception e) {
+						queue(url, date);
+					}
+				}
+			}.execute(url);
 		} else {
 			queue(url, date);
 		}
@@ -75,44 +84,5 @@ public class AttendanceActivity extends Activity {
 		new Database(this).insertAttendanceWithDate("att" + System.currentTimeMillis(), url, date);
 		Toast.makeText(this, "Attendance saved offline", Toast.LENGTH_LONG).show();
 		finish();
-	}
-
-	class AttendanceAsync extends AsyncTask<String, Void, String> {
-		ProgressDialog progressDialog;
-		String url, date;
-
-		AttendanceAsync(String date) {
-			this.date = date;
-		}
-
-		@Override
-		protected void onPreExecute() {
-			super.onPreExecute();
-			progressDialog = ProgressDialog.show(AttendanceActivity.this, "Please wait...", "");
-		}
-
-		@Override
-		protected String doInBackground(String... params) {
-			url = params[0];
-			try {
-				return Utilz.executeHttpGet(url);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-			return null;
-		}
-
-		@SuppressLint("NewApi")
-		@Override
-		protected void onPostExecute(String result) {
-			super.onPostExecute(result);
-			progressDialog.dismiss();
-			try {
-				Toast.makeText(AttendanceActivity.this, new JSONObject(result).getString("Message"), Toast.LENGTH_LONG).show();
-				finish();
-			} catch (Exception e) {
-				queue(url, date);
-			}
-		}
 	}
 }

@@ -1,10 +1,7 @@
 package com.renberix.courierservices;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -14,6 +11,7 @@ import android.widget.Toast;
 
 import com.renberix.courier.adapter.CommonAdapter1;
 import com.renberix.courier.util.ClsGeneral;
+import com.renberix.courier.util.HttpGetTask;
 import com.renberix.courier.util.Util;
 import com.renberix.courier.util.Utilz;
 import com.renberix.model.Common;
@@ -149,7 +147,20 @@ public class BookingActivity extends Activity {
 				ClsGeneral.getPreferences(this, "userid") };
 		String url = Utilz.path(getResources().getString(R.string.booking_url) + "/", values);
 		if (Util.isInternetConnected(this)) {
-			new BookingAsync(consignment).execute(url);
+			new HttpGetTask(this) {
+				@Override
+				protected void onResult(String result) {
+					try {
+						JSONObject jobj = new JSONObject(result);
+						Toast.makeText(BookingActivity.this, jobj.getString("Message"), Toast.LENGTH_LONG).show();
+						if (jobj.getString("Result").equalsIgnoreCase("true")) {
+							reset();
+						}
+					} catch (Exception e) {
+						queue(consignment, url);
+					}
+				}
+			}.execute(url);
 		} else {
 			queue(consignment, url);
 		}
@@ -166,48 +177,6 @@ public class BookingActivity extends Activity {
 				consignment_no_booking, consigner_booking, telephone_booking, address_booking };
 		for (EditText field : fields) {
 			field.setText("");
-		}
-	}
-
-	class BookingAsync extends AsyncTask<String, Void, String> {
-		ProgressDialog progressDialog;
-		String consignment, url;
-
-		BookingAsync(String consignment) {
-			this.consignment = consignment;
-		}
-
-		@Override
-		protected void onPreExecute() {
-			super.onPreExecute();
-			progressDialog = ProgressDialog.show(BookingActivity.this, "Please wait...", "");
-		}
-
-		@Override
-		protected String doInBackground(String... params) {
-			url = params[0];
-			try {
-				return Utilz.executeHttpGet(url);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-			return null;
-		}
-
-		@SuppressLint("NewApi")
-		@Override
-		protected void onPostExecute(String result) {
-			super.onPostExecute(result);
-			progressDialog.dismiss();
-			try {
-				JSONObject jobj = new JSONObject(result);
-				Toast.makeText(BookingActivity.this, jobj.getString("Message"), Toast.LENGTH_LONG).show();
-				if (jobj.getString("Result").equalsIgnoreCase("true")) {
-					reset();
-				}
-			} catch (Exception e) {
-				queue(consignment, url);
-			}
 		}
 	}
 }

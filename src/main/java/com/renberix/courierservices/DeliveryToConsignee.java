@@ -1,10 +1,7 @@
 package com.renberix.courierservices;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -18,6 +15,7 @@ import android.widget.Toast;
 
 import com.renberix.courier.adapter.CommonAdapter1;
 import com.renberix.courier.util.ClsGeneral;
+import com.renberix.courier.util.HttpGetTask;
 import com.renberix.courier.util.Util;
 import com.renberix.courier.util.Utilz;
 import com.renberix.model.Common;
@@ -128,7 +126,20 @@ public class DeliveryToConsignee extends Activity {
 				ClsGeneral.getPreferences(this, "userid"), new SimpleDateFormat("dd/MM/yyyy").format(new Date()) };
 		String url = Utilz.path(DELIVERY_URL, values);
 		if (Util.isInternetConnected(this)) {
-			new DeliveryAsync().execute(url);
+			new HttpGetTask(this) {
+				@Override
+				protected void onResult(String result) {
+					try {
+						JSONObject jobj = new JSONObject(result);
+						Toast.makeText(DeliveryToConsignee.this, jobj.getString("Message"), Toast.LENGTH_LONG).show();
+						if (jobj.getString("Result").equalsIgnoreCase("true")) {
+							done();
+						}
+					} catch (Exception e) {
+						queue(url);
+					}
+				}
+			}.execute(url);
 		} else {
 			queue(url);
 		}
@@ -146,43 +157,5 @@ public class DeliveryToConsignee extends Activity {
 		in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(in);
 		finish();
-	}
-
-	class DeliveryAsync extends AsyncTask<String, Void, String> {
-		ProgressDialog progressDialog;
-		String url;
-
-		@Override
-		protected void onPreExecute() {
-			super.onPreExecute();
-			progressDialog = ProgressDialog.show(DeliveryToConsignee.this, "Please wait...", "");
-		}
-
-		@Override
-		protected String doInBackground(String... params) {
-			url = params[0];
-			try {
-				return Utilz.executeHttpGet(url);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-			return null;
-		}
-
-		@SuppressLint("NewApi")
-		@Override
-		protected void onPostExecute(String result) {
-			super.onPostExecute(result);
-			progressDialog.dismiss();
-			try {
-				JSONObject jobj = new JSONObject(result);
-				Toast.makeText(DeliveryToConsignee.this, jobj.getString("Message"), Toast.LENGTH_LONG).show();
-				if (jobj.getString("Result").equalsIgnoreCase("true")) {
-					done();
-				}
-			} catch (Exception e) {
-				queue(url);
-			}
-		}
 	}
 }

@@ -1,11 +1,8 @@
 package com.renberix.courierservices;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -14,6 +11,7 @@ import android.widget.Toast;
 
 import com.renberix.courier.prefs.Prefs;
 import com.renberix.courier.util.ClsGeneral;
+import com.renberix.courier.util.HttpGetTask;
 import com.renberix.courier.util.Util;
 import com.renberix.courier.util.Utilz;
 
@@ -61,72 +59,48 @@ public class MainActivity extends Activity {
 				} else if (!Util.isInternetConnected(MainActivity.this)) {
 					Util.showTst(MainActivity.this, getResources().getString(R.string.please_enable_internet_connection));
 				} else {
-					new LoginAsync(mobile).execute(
-							Utilz.path(getResources().getString(R.string.login_url) + "/", user, pass, mobile));
+					new HttpGetTask(MainActivity.this) {
+						@Override
+						protected void onResult(String result) {
+							loggedIn(result, mobile);
+						}
+					}.execute(Utilz.path(getResources().getString(R.string.login_url) + "/", user, pass, mobile));
 				}
 			}
 		});
 	}
 
 	/**
-	 * Sends the login and, on Result "true", keeps the user's settings where Modules reads them.
+	 * Handles the login answer: on Result "true" it keeps the user's settings where Modules reads
+	 * them and opens Modules.
 	 */
-	class LoginAsync extends AsyncTask<String, Void, String> {
-		ProgressDialog progressDialog;
-		String mobile;
-
-		LoginAsync(String mobile) {
-			this.mobile = mobile;
+	void loggedIn(String result, String mobile) {
+		if (result == null) {
+			ClsGeneral.showAlertActivityWithTitle("Connection Error", "Service is down please try again later", MainActivity.this);
+			return;
 		}
-
-		@Override
-		protected void onPreExecute() {
-			super.onPreExecute();
-			progressDialog = ProgressDialog.show(MainActivity.this, "Please wait...", "");
-		}
-
-		@Override
-		protected String doInBackground(String... params) {
-			try {
-				return Utilz.executeHttpGet(params[0]);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-			return null;
-		}
-
-		@SuppressLint("NewApi")
-		@Override
-		protected void onPostExecute(String result) {
-			super.onPostExecute(result);
-			progressDialog.dismiss();
-			if (result == null) {
-				ClsGeneral.showAlertActivityWithTitle("Connection Error", "Service is down please try again later", MainActivity.this);
+		try {
+			JSONObject jobj = new JSONObject(result);
+			if (!jobj.getString("Result").equalsIgnoreCase("true")) {
+				Toast.makeText(MainActivity.this, jobj.getString("Message"), Toast.LENGTH_LONG).show();
 				return;
 			}
-			try {
-				JSONObject jobj = new JSONObject(result);
-				if (!jobj.getString("Result").equalsIgnoreCase("true")) {
-					Toast.makeText(MainActivity.this, jobj.getString("Message"), Toast.LENGTH_LONG).show();
-					return;
-				}
-				String[] keys = { "UserName", "userid", "staffCode", "Location", "StnCode", "ParamValue" };
-				for (String key : keys) {
-					ClsGeneral.setPreferences(MainActivity.this, key, jobj.getString(key));
-				}
-				ClsGeneral.setPreferences(MainActivity.this, "mobile_no", mobile);
-				pref.edit().putString("hostname", jobj.getString("hostname"))
-						.putInt("OrigLcnId", jobj.getInt("OrigLcnId"))
-						.putString("GMTDiff", jobj.getString("GMTDiff"))
-						.putInt("hostid", jobj.getInt("hostid")).commit();
-				Prefs.getInstance().setAllreadyLogin(true);
-				Prefs.getInstance().savePrefs(MainActivity.this);
-				startActivity(new Intent(MainActivity.this, Modules.class));
-				finish();
-			} catch (Exception e) {
-				e.printStackTrace();
-				Toast.makeText(MainActivity.this, getResources().getString(R.string.connection_failed), Toast.LENGTH_LONG).show();
+			String[] keys = { "UserName", "userid", "staffCode", "Location", "StnCode", "ParamValue" };
+			for (String key : keys) {
+				ClsGeneral.setPreferences(MainActivity.this, key, jobj.getString(key));
 			}
+			ClsGeneral.setPreferences(MainActivity.this, "mobile_no", mobile);
+			pref.edit().putString("hostname", jobj.getString("hostname"))
+					.putInt("OrigLcnId", jobj.getInt("OrigLcnId"))
+					.putString("GMTDiff", jobj.getString("GMTDiff"))
+					.putInt("hostid", jobj.getInt("hostid")).commit();
+			Prefs.getInstance().setAllreadyLogin(true);
+			Prefs.getInstance().savePrefs(MainActivity.this);
+			startActivity(new Intent(MainActivity.this, Modules.class));
+			finish();
+		} catch (Exception e) {
+			e.printStackTrace();
+			Toast.makeText(MainActivity.this, getResources().getString(R.string.connection_failed), Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -44,7 +44,6 @@ public class PushTest extends BackendTestBase {
 	@Test
 	public void typeTwoRefetchesTheRunSheetOfAResumedDashboard() throws Exception {
 		Modules modules = syncedDashboard();
-		DataBaseClass db = new DataBaseClass(modules);
 		deliver(message("{type:2,message:New run sheet.}"));
 		assertEquals(2, Util.type);
 		NotificationManager nm = (NotificationManager) modules.getSystemService(Context.NOTIFICATION_SERVICE);
