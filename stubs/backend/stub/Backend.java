@@ -1,5 +1,5 @@
 /*
- * Stand-in for the courier back end (shared/BACKEND.md), which cannot be had here, and for the
+ * Stand-in, in stubs/backend, for the courier back end, which cannot be had here, and for the
  * directions service. It answers each call from data.json beside it and from what earlier calls
  * stored: bookings, attendance, deliveries, images and error reports. It listens on port 80 and,
  * for the run sheet, on 443 with the certificate that the build makes (target/stub.p12).

@@ -16,7 +16,7 @@ import java.util.Date;
 
 /**
  * Takes one status and receiver for every row ticked in BulkDeliveryListActivity, stores each as
- * a pending delivery and opens PendingDeliveryListUpdate to send them.
+ * a pending delivery, with the photos taken, and opens PendingDeliveryListUpdate to send them.
  */
 public class BulkDeliveryToConsignee extends DeliveryToConsignee {
 
@@ -39,7 +39,7 @@ public class BulkDeliveryToConsignee extends DeliveryToConsignee {
 			if (row.ischecked) {
 				dbclass.insertPendingDeliveryDetails(row.getConsignment_no(), date, receiver, status,
 						ClsGeneral.getPreferences(this, "userid"), "" + pref.getInt("OrigLcnId", 0), relation,
-						ClsGeneral.getPreferences(this, "UserName"), reason, "", "", "", "",
+						ClsGeneral.getPreferences(this, "UserName"), reason, "", photos[0], photos[1], photos[2],
 						"" + pref.getInt("hostid", 0), pref.getString("mobile_no", ""), Prefs.getInstance().rid, lat,
 						lng, pref.getString("GMTDiff", ""), row.getCon_year());
 				dbclass.deleteDeliveryToConsigneeRecord(row.getConsignment_no());

@@ -2,11 +2,16 @@ package com.renberix.courierservices;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
 import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TableRow;
@@ -19,7 +24,9 @@ import com.renberix.courier.util.HttpGetTask;
 import com.renberix.courier.util.Util;
 import com.renberix.courier.util.Utilz;
 import com.renberix.model.Common;
+import com.renberix.model.PendingImageModel;
 
+import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -29,11 +36,14 @@ import org.json.JSONObject;
 /**
  * Records one delivery of the run sheet: delivered to someone, or undelivered with a reason.
  * Offline, or when the call fails, the request is queued under the consignment number for
- * PendingDeliveryList.
+ * PendingDeliveryList. The photos taken are queued as "<consignment>_<kind>" and, once the back end
+ * has recorded the delivery, posted to UploadImage; any it does not take stay queued for PendingDeliveryList.
  */
 public class DeliveryToConsignee extends Activity {
 
 	static final String DELIVERY_URL = "http://courier.example/BookingService.svc/DeliveryToConsignee/";
+	static final String IMAGE_URL = "http://courier.example/BookingService.svc/UploadImage";
+	static final String[] KINDS = { "POD", "Person", "Other" };
 	TextView consignmentNo_dtc, consignee_dtc, pieces_dtc, weight_dtc, consigneeAddrerss_dtc, phonenumber_dtc;
 	RadioButton deliveryRadioButton, undeliveryRadioButton;
 	EditText receivedBy;
@@ -42,6 +52,8 @@ public class DeliveryToConsignee extends Activity {
 	Button route, delivery_btn;
 	ArrayList<Common> relations, reasons;
 	String consignmentNo;
+	ImageView[] photoViews;
+	String[] photos = { "", "", "" };
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +75,17 @@ public class DeliveryToConsignee extends Activity {
 		reasonRow = (TableRow) findViewById(R.id.reasonRow);
 		route = (Button) findViewById(R.id.route);
 		delivery_btn = (Button) findViewById(R.id.delivery_btn);
+		photoViews = new ImageView[] { (ImageView) findViewById(R.id.podImage),
+				(ImageView) findViewById(R.id.personImage), (ImageView) findViewById(R.id.otherImage) };
+		for (int i = 0; i < photoViews.length; i++) {
+			final int kind = i;
+			photoViews[i].setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), kind);
+				}
+			});
+		}
 
 		DataBaseClass dbclass = new DataBaseClass(this);
 		relations = dbclass.getRelationShipDrop();
@@ -105,6 +128,19 @@ public class DeliveryToConsignee extends Activity {
 		show();
 	}
 
+	/** Shows the camera's thumbnail in the view that asked for it and keeps it as Base64 JPEG. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK && data != null) {
+			Bitmap photo = (Bitmap) data.getExtras().get("data");
+			photoViews[requestCode].setImageBitmap(photo);
+			ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+			photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+			photos[requestCode] = Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP);
+		}
+	}
+
 	static String selected(Spinner spinner, ArrayList<Common> list) {
 		int position = spinner.getSelectedItemPosition();
 		return position < 0 || position >= list.size() ? "0" : list.get(position).value;
@@ -134,6 +170,7 @@ public class DeliveryToConsignee extends Activity {
 						Toast.makeText(DeliveryToConsignee.this, jobj.getString("Message"), Toast.LENGTH_LONG).show();
 						if (jobj.getString("Result").equalsIgnoreCase("true")) {
 							done();
+							uploadPhotos();
 						}
 					} catch (Exception e) {
 						queue(url);
@@ -152,10 +189,44 @@ public class DeliveryToConsignee extends Activity {
 	}
 
 	void done() {
+		Database queue = new Database(this);
+		for (int i = 0; i < KINDS.length; i++) {
+			if (photos[i].length() > 0) {
+				queue.insertPendingImage(consignmentNo + "_" + KINDS[i], KINDS[i], photos[i], ".jpg");
+			}
+		}
 		new DataBaseClass(this).deleteDeliveryToConsigneeRecord(consignmentNo);
 		Intent in = new Intent(this, DeliveryListActivity.class);
 		in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(in);
 		finish();
+	}
+
+	/** Posts this consignment's queued photos; each one the back end takes leaves the queue. */
+	void uploadPhotos() {
+		final Database queue = new Database(getApplicationContext());
+		new AsyncTask<Void, Void, Void>() {
+			@Override
+			protected Void doInBackground(Void... params) {
+				for (PendingImageModel image : queue.returnPendingImageData()) {
+					if (image.getavcvID().startsWith(consignmentNo + "_")) {
+						try {
+							JSONObject obj = new JSONObject();
+							obj.put("CNo", consignmentNo);
+							obj.put("ImageFileType", image.getimageFileType());
+							obj.put("ByteImage", image.getfileStream());
+							obj.put("ImageExtension", image.getimageExtension());
+							String result = Utilz.requestPostImage(IMAGE_URL, obj, DeliveryToConsignee.this);
+							if (new JSONObject(result).getString("Result").equalsIgnoreCase("true")) {
+								queue.deletePendingImageData(image.getavcvID());
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+					}
+				}
+				return null;
+			}
+		}.execute();
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -28,7 +29,7 @@ public class BulkDeliveryTest extends BackendTestBase {
 		}
 	}
 
-	/** Ticks the first two run-sheet rows and delivers them to one receiver. */
+	/** Ticks the first two run-sheet rows and delivers them, with a photo, to one receiver. */
 	PendingDeliveryListUpdate deliverFirstTwo() throws Exception {
 		BulkDeliveryListActivity list = openList();
 		tick((ListView) list.findViewById(R.id.deliverymodulelistview), 0, 1);
@@ -37,6 +38,7 @@ public class BulkDeliveryTest extends BackendTestBase {
 		BulkDeliveryToConsignee bulk = Robolectric
 				.buildActivity(BulkDeliveryToConsignee.class, shadowOf(list).getNextStartedActivity()).setup().get();
 		assertEquals("2 consignments", ((TextView) bulk.findViewById(R.id.consignmentNo_dtc)).getText().toString());
+		DeliveryTest.takePhoto(bulk, R.id.otherImage);
 		((EditText) bulk.findViewById(R.id.receivedBy)).setText("Security desk");
 		bulk.findViewById(R.id.delivery_btn).performClick();
 		DataBaseClass db = new DataBaseClass(bulk);
@@ -60,6 +62,9 @@ public class BulkDeliveryTest extends BackendTestBase {
 		waitFor(() -> new DataBaseClass(update).getDeliveryDetails().isEmpty());
 		assertTrue(backend.delivered.contains("500101") && backend.delivered.contains("500102"));
 		assertTrue(backend.deliveries.get(0).contains("\"receiver_details\":\"Security desk\""));
+		JSONObject sent = new JSONObject(backend.deliveries.get(0));
+		assertTrue(sent.getString("OtherImage").length() > 0);
+		assertEquals("", sent.getString("PODPhoto"));
 	}
 
 	@Test

@@ -1,13 +1,18 @@
 package com.renberix.courierservices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,17 +38,31 @@ public class DeliveryTest extends BackendTestBase {
 		return Robolectric.buildActivity(DeliveryToConsignee.class, row).setup().get();
 	}
 
+	/** Taps the photo view, as a courier would, and returns what the camera gives back; it is shown. */
+	static void takePhoto(DeliveryToConsignee dtc, int view) {
+		dtc.findViewById(view).performClick();
+		Intent camera = shadowOf(dtc).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+		shadowOf(dtc).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+		assertSame(photo, ((BitmapDrawable) ((ImageView) dtc.findViewById(view)).getDrawable()).getBitmap());
+	}
+
 	@Test
-	public void deliveredOnlineLeavesTheRunSheet() throws Exception {
+	public void deliveredOnlineLeavesTheRunSheetAndSendsThePhoto() throws Exception {
 		DeliveryToConsignee dtc = openFirst();
 		assertEquals("Meera Shah", ((TextView) dtc.findViewById(R.id.consignee_dtc)).getText().toString());
+		takePhoto(dtc, R.id.podImage);
 		((EditText) dtc.findViewById(R.id.receivedBy)).setText("Meera Shah");
 		dtc.findViewById(R.id.delivery_btn).performClick();
-		waitFor(() -> dtc.isFinishing());
+		Database queue = new Database(dtc);
+		waitFor(() -> dtc.isFinishing() && !backend.images.isEmpty() && queue.returnPendingImageData().isEmpty());
 		assertTrue(backend.delivered.contains("500101"));
 		assertTrue(backend.deliveries.get(0).startsWith("500101~D~Meera Shah~1~0~101~"));
+		assertEquals("500101", backend.images.get(0).getString("CNo"));
+		assertEquals("POD", backend.images.get(0).getString("ImageFileType"));
 		assertEquals(2, new DataBaseClass(dtc).getDeliveryListDetails().size());
-		assertEquals(0, new Database(dtc).getOfflineDeliveryData().size());
+		assertEquals(0, queue.getOfflineDeliveryData().size());
 	}
 
 	@Test
@@ -55,16 +74,17 @@ public class DeliveryTest extends BackendTestBase {
 	}
 
 	@Test
-	public void undeliveredOfflineIsQueuedThenSentWithItsImage() throws Exception {
+	public void undeliveredOfflineIsQueuedThenSentWithItsPhoto() throws Exception {
 		DeliveryToConsignee dtc = openFirst();
 		AttendanceTest.setOnline(false);
+		takePhoto(dtc, R.id.personImage);
 		dtc.undeliveryRadioButton.setChecked(true);
 		assertEquals(View.VISIBLE, dtc.findViewById(R.id.reasonRow).getVisibility());
 		dtc.findViewById(R.id.delivery_btn).performClick();
 		Database queue = new Database(dtc);
 		assertEquals("500101", queue.getOfflineDeliveryData().get(0).getidd());
 		assertEquals(2, new DataBaseClass(dtc).getDeliveryListDetails().size());
-		queue.insertPendingImage("500101_pod", "POD", "aW1hZ2U=", ".jpg");
+		assertEquals("500101_Person", queue.returnPendingImageData().get(0).getavcvID());
 
 		AttendanceTest.setOnline(true);
 		DeliveryListActivity list = Robolectric
@@ -76,6 +96,7 @@ public class DeliveryTest extends BackendTestBase {
 		waitFor(() -> queue.getOfflineDeliveryData().isEmpty() && queue.returnPendingImageData().isEmpty());
 		assertTrue(backend.deliveries.get(0).startsWith("500101~U~~0~1~101~"));
 		assertEquals("500101", backend.images.get(0).getString("CNo"));
+		assertEquals("Person", backend.images.get(0).getString("ImageFileType"));
 	}
 
 	@Test
