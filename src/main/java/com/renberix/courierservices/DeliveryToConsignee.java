@@ -37,7 +37,8 @@ import org.json.JSONObject;
  * Records one delivery of the run sheet: delivered to someone, or undelivered with a reason.
  * Offline, or when the call fails, the request is queued under the consignment number for
  * PendingDeliveryList. The photos taken are queued as "<consignment>_<kind>" and, once the back end
- * has recorded the delivery, posted to UploadImage; any it does not take stay queued for PendingDeliveryList.
+ * has recorded the delivery, posted to UploadImage; any it does not take stay queued for
+ * PendingDeliveryList.
  */
 public class DeliveryToConsignee extends Activity {
 
