@@ -1,14 +1,16 @@
 /*
  * Stand-in, in stubs/backend, for the courier back end, which cannot be had here, and for the
  * directions service. It answers each call from data.json beside it and from what earlier calls
- * stored: bookings, attendance, deliveries, images and error reports. It listens on port 80 and,
- * for the run sheet, on 443 with the certificate that the build makes (target/stub.p12).
+ * stored: bookings, attendance, deliveries, images and error reports. It listens on 443, with the
+ * certificate that the build makes (target/stub.p12), for the courier service, and on port 80;
+ * plain lists the courier calls that came over port 80.
  */
 package stub;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -22,6 +24,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -46,6 +49,7 @@ public class Backend implements HttpHandler {
 	public final List<String> deliveries = new ArrayList<String>();
 	public final List<JSONObject> images = new ArrayList<JSONObject>();
 	public final List<JSONObject> logs = new ArrayList<JSONObject>();
+	public final List<String> plain = Collections.synchronizedList(new ArrayList<String>());
 	public final Set<String> delivered = new HashSet<String>();
 	private final List<HttpServer> servers = new ArrayList<HttpServer>();
 
@@ -97,6 +101,9 @@ public class Backend implements HttpHandler {
 			} else {
 				int service = path.indexOf("/BookingService.svc/");
 				String call = service < 0 ? "" : path.substring(service + "/BookingService.svc/".length());
+				if (!(exchange instanceof HttpsExchange)) {
+					plain.add(path);
+				}
 				int slash = call.indexOf('/');
 				String name = slash < 0 ? call : call.substring(0, slash);
 				String[] args = slash < 0 ? new String[0] : call.substring(slash + 1).split("~", -1);

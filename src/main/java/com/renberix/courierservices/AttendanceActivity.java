@@ -27,7 +27,7 @@ import org.json.JSONObject;
  */
 public class AttendanceActivity extends Activity {
 
-	static final String ATTENDANCE_URL = "http://courier.example/BookingService.svc/MarkAttendance/";
+	static final String ATTENDANCE_URL = "https://courier.example/BookingService.svc/MarkAttendance/";
 	RadioButton presentRadio, absentRadio;
 	Spinner absentSpin;
 	ArrayList<AttendanceModel> reasons;

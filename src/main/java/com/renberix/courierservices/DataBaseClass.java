@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
@@ -920,6 +921,7 @@ public class DataBaseClass
 
 	public List<CustomerBaseClass> getCustomerDetails()
 	{
+		cusotmerList = new ArrayList<CustomerBaseClass>();
 		this.open();
 
 		// The indexes below follow this projection, not the table. _id is skipped, so index 0 is
@@ -956,6 +958,7 @@ public class DataBaseClass
 
 	public List<DestinationBaseClass> getDestinationDetails()
 	{
+		destinationList = new ArrayList<DestinationBaseClass>();
 		this.open();
 
 		Cursor myCursor = db.query(DESTINATION_TABLE, new String[] {
@@ -988,6 +991,7 @@ public class DataBaseClass
 
 	public List<CarrierBaseClass> getCarrierDetails()
 	{
+		carrierList = new ArrayList<CarrierBaseClass>();
 		this.open();
 
 		// distinct collapses the one-row-per-service layout to one entry per carrier id and name
@@ -1018,6 +1022,7 @@ public class DataBaseClass
 
 	public List<DoctypeBaseClass> getDoctypeDetails()
 	{
+		doctypeList = new ArrayList<DoctypeBaseClass>();
 		this.open();
 
 		Cursor myCursor = db.query(DOCTYPE_TABLE, new String[] {
@@ -1050,6 +1055,7 @@ public class DataBaseClass
 
 	public List<ServiceBaseClass> getServiceDetails(String carrier)
 	{
+		serviceList = new ArrayList<ServiceBaseClass>();
 		this.open();
 
 		// The carrier is bound through ?, so its text is not spliced into the SQL string.
@@ -1080,6 +1086,7 @@ public class DataBaseClass
 	}
 	public List<DeliveryListBaseClass> getDeliveryListDetails()
 	{
+		deliveryList = new ArrayList<DeliveryListBaseClass>();
 		this.open();
 
 		// The projection order sets indexes 0 to 20 read below. Keep this list, the reads and
@@ -1150,6 +1157,7 @@ public class DataBaseClass
 	}
 	public List<ReasonBaseClass> getReasonsDetails()
 	{
+		reasonList = new ArrayList<ReasonBaseClass>();
 		this.open();
 
 		Cursor myCursor = db.query(REASON_TABLE, new String[] {
@@ -1182,6 +1190,7 @@ public class DataBaseClass
 
 	public List<RelationsBaseClass> getRelationsDetails()
 	{
+		relationList = new ArrayList<RelationsBaseClass>();
 		this.open();
 
 		Cursor myCursor = db.query(RELATION_TABLE, new String[] {
@@ -1213,6 +1222,7 @@ public class DataBaseClass
 	}
 	public List<HostBaseClass> getHostDetails()
 	{
+		hostList = new ArrayList<HostBaseClass>();
 		this.open();
 
 		Cursor myCursor = db.query(HOST_TABLE, new String[] {
@@ -1245,6 +1255,7 @@ public class DataBaseClass
 
 	public List<BookingBaseClass> getBookingDetails()
 	{
+		bookingDetailsList = new ArrayList<BookingBaseClass>();
 		this.open();
 
 		// Indexes 0 to 21 below follow this projection; _id is not returned.
@@ -1318,6 +1329,7 @@ public class DataBaseClass
 
 	public List<DeliveryBaseClass> getDeliveryDetails()
 	{
+		deliveryDetailsList = new ArrayList<DeliveryBaseClass>();
 		this.open();
 
 		// Indexes 0 to 19 below follow this projection order.
@@ -1439,10 +1451,16 @@ public class DataBaseClass
 		_db.execSQL("delete from " + BOOKING_DETAILS_TABLE);
 		_db.execSQL("delete from " + DELIVERY_DETAILS_TABLE);
 		_db.execSQL("delete from " + CARRIERSERVICE_TABLE);
-		_db.execSQL("delete from " + PENDING_BOOKING_TABLE);
-		_db.execSQL("delete from " + PENDING_ATTENDANCE_TABLE);
-		_db.execSQL("delete from " + PENDING_DELIVERY_TABLE);
-		_db.execSQL("delete from " + PENDING_BULK_DELIVERY_TABLE);
+		// The helper does not create these pending tables, so the delete fails when they are
+		// absent; the tables after them are still emptied.
+		try {
+			_db.execSQL("delete from " + PENDING_BOOKING_TABLE);
+			_db.execSQL("delete from " + PENDING_ATTENDANCE_TABLE);
+			_db.execSQL("delete from " + PENDING_DELIVERY_TABLE);
+			_db.execSQL("delete from " + PENDING_BULK_DELIVERY_TABLE);
+		} catch (SQLiteException e) {
+			e.printStackTrace();
+		}
 		_db.execSQL("delete from " + PENDING_URL_TABLE);
 		_db.execSQL("delete from " + ABSENT_REASON_TABLE);
 		_db.execSQL("delete from " + RELATION_SHIP_TABLE);

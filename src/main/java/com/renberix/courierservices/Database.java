@@ -68,6 +68,7 @@ public class Database extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 		db.execSQL("DROP TABLE IF EXISTS " + PENDING_TABLE);
+		db.execSQL("DROP TABLE IF EXISTS " + ATTENDANCE_DATE_TABLE);
 		db.execSQL("DROP TABLE IF EXISTS " + IMAGE_PENDING_TABLE);
 		onCreate(db);
 	}

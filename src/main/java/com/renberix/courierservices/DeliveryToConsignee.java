@@ -42,8 +42,8 @@ import org.json.JSONObject;
  */
 public class DeliveryToConsignee extends Activity {
 
-	static final String DELIVERY_URL = "http://courier.example/BookingService.svc/DeliveryToConsignee/";
-	static final String IMAGE_URL = "http://courier.example/BookingService.svc/UploadImage";
+	static final String DELIVERY_URL = "https://courier.example/BookingService.svc/DeliveryToConsignee/";
+	static final String IMAGE_URL = "https://courier.example/BookingService.svc/UploadImage";
 	static final String[] KINDS = { "POD", "Person", "Other" };
 	TextView consignmentNo_dtc, consignee_dtc, pieces_dtc, weight_dtc, consigneeAddrerss_dtc, phonenumber_dtc;
 	RadioButton deliveryRadioButton, undeliveryRadioButton;

@@ -32,6 +32,8 @@ public class GCMIntentService extends GCMBaseIntentService
 	protected void onRegistered(Context context, String registrationId) 
 	{
 
+		// An id already kept answers the request below, which is then not sent again.
+		boolean known = registrationId.equals(Prefs.getInstance().rid);
 		// The registration id is kept in Prefs so it survives restarts.
 		Prefs.getInstance().rid = registrationId;
 		Prefs.getInstance().savePrefs(context);
@@ -47,7 +49,9 @@ public class GCMIntentService extends GCMBaseIntentService
 		registrationIntent.putExtra( "sender", Util.SENDER_ID );
 		// Service intents must be explicit since Lollipop; GCM registration is served by this package.
 		registrationIntent.setPackage( "com.google.android.gsf" );
-		startService( registrationIntent );
+		if (!known) {
+			startService( registrationIntent );
+		}
 		// Receivers of "com.renberix.courier" get the new registration id in the "message" extra.
 		context.sendBroadcast(intent);
 

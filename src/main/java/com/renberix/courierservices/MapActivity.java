@@ -64,6 +64,7 @@ public class MapActivity extends FragmentActivity {
 
 	Location location, location1;
 	private LocationManager locMan;
+	GetRouteTask getRoute;
 
 	/** Called when the activity is first created. */
 	@Override
@@ -248,7 +249,7 @@ public class MapActivity extends FragmentActivity {
 		markerOptions = new MarkerOptions();
 		fromPosition = new LatLng(lat, lon);
 		toPosition = new LatLng(latT, lonT);
-		GetRouteTask getRoute = new GetRouteTask();
+		getRoute = new GetRouteTask();
 		// Each fix starts its own route request.
 		getRoute.execute();
 	}
@@ -429,6 +430,15 @@ public class MapActivity extends FragmentActivity {
 		// The activity is closed as soon as it stops, so coming back to it always repeats the
 		// geocoding in onCreate.
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The latest route's dialog closes with the screen; its task dismisses it again harmlessly.
+		if (getRoute != null) {
+			getRoute.Dialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	class GetRouteTask extends AsyncTask<String, Void, String> {

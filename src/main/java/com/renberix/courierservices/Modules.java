@@ -740,7 +740,7 @@ public class Modules extends Activity {
 			HttpConnectionParams.setTcpNoDelay(httpParameters, true);
 			HttpClient httpClient = new DefaultHttpClient(httpParameters);
 			HttpHost httpHost = new HttpHost(getResources().getString(
-					R.string.host), 80);
+					R.string.host), 443, "https");
 			HttpPost post = new HttpPost(
 					getResources().getString(R.string.log_url));
 			post.addHeader("Content-Type", "application/json; charset=utf-8");
@@ -790,6 +790,8 @@ public class Modules extends Activity {
 				// resultString is null after any failure. onPostExecute does not read it.
 				resultString = null;
 			}
+			// Closes the connection, and the stream with it, on every path.
+			httpClient.getConnectionManager().shutdown();
 			return null;
 		}
 
@@ -1021,10 +1023,11 @@ public class Modules extends Activity {
 				new GetRelation().execute(getResources().getString(R.string.relationship_url));
 			} else {
 				ClsGeneral.showAlertActivityWithTitle("Connection Error", "Service is down please try again later", mContext);
+				pbar.dismiss();
 			}
 			// Each step of the chain adds 14 to the bar: 14, 28, 42, 56, 70, 84, 98. The next
 			// download starts only on a non-null response. On failure the chain stops at this step
-			// after the alert.
+			// after the alert, and the dialog is dismissed.
 			pbar.setProgress(28);
 		}
 	}
@@ -1065,6 +1068,7 @@ public class Modules extends Activity {
 				new GetIdProof().execute(getResources().getString(R.string.id_proof_url));
 			} else {
 				ClsGeneral.showAlertActivityWithTitle("Connection Error", "Service is down please try again later", mContext);
+				pbar.dismiss();
 			}
 			pbar.setProgress(42);
 		}
@@ -1109,6 +1113,7 @@ public class Modules extends Activity {
 				new GetCustomerName().execute(getResources().getString(R.string.get_customer_url) + "/" + ClsGeneral.getPreferences(getApplicationContext(), "staffCode"));
 			} else {
 				ClsGeneral.showAlertActivityWithTitle("Connection Error", "Service is down please try again later", mContext);
+				pbar.dismiss();
 			}
 			pbar.setProgress(56);
 		}
@@ -1152,6 +1157,7 @@ public class Modules extends Activity {
 				new GetDestination().execute(getResources().getString(R.string.get_destination_url) + "/" + ClsGeneral.getPreferences(getApplicationContext(), "staffCode"));
 			} else {
 				ClsGeneral.showAlertActivityWithTitle("Connection Error", "Service is down please try again later", mContext);
+				pbar.dismiss();
 			}
 			pbar.setProgress(70);
 		}
@@ -1193,6 +1199,7 @@ public class Modules extends Activity {
 				new GetUndeliveryReason().execute(getResources().getString(R.string.undelivery_reason_url));
 			} else {
 				ClsGeneral.showAlertActivityWithTitle("Connection Error", "Service is down please try again later", mContext);
+				pbar.dismiss();
 			}
 			pbar.setProgress(84);
 		}

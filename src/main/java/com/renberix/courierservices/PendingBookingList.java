@@ -260,8 +260,8 @@ public class PendingBookingList extends Activity {
 					Toast.makeText(getApplicationContext(), Message,
 							Toast.LENGTH_LONG).show();
 					// The list is reloaded after every parsed reply, so rows and counters always
-					// reflect the database. A reply that fails to parse shows nothing and keeps
-					// the current list.
+					// reflect the database. A reply that fails to parse shows the connection alert
+					// and keeps the current list.
 					pendingUrl = new ArrayList<Pending_Url>();
 					myDatabase = new Database(PendingBookingList.this);
 					pendingUrl = myDatabase.getOfflineBookingData();
@@ -269,6 +269,9 @@ public class PendingBookingList extends Activity {
 					listview.setAdapter(adapter);
 
 				} catch (Exception e) {
+					ClsGeneral.showAlertActivityWithTitle("Connection Error",
+							"Service is down please try again later",
+							PendingBookingList.this);
 				}
 			} else {
 				ClsGeneral.showAlertActivityWithTitle("Connection Error",
@@ -279,8 +282,8 @@ public class PendingBookingList extends Activity {
 	}
 
 	/**
-	 * Posts the message and stack trace of er to log_url on the host resource at port 80. It sends
-	 * ServiceCall from the static method field and PNMobileOSType "1".
+	 * Posts the message and stack trace of er to log_url on the host resource over HTTPS on 443. It
+	 * sends ServiceCall from the static method field and PNMobileOSType "1".
 	 */
 	public class LogReguest extends AsyncTask<Void, Void, Void> {
 		String resultString = "";
@@ -307,7 +310,7 @@ public class PendingBookingList extends Activity {
 
 			HttpClient httpClient = new DefaultHttpClient(httpParameters);
 			HttpHost target = new HttpHost(getResources().getString(
-					R.string.host), 80);
+					R.string.host), 443, "https");
 			HttpPost httpPost = new HttpPost(getResources().getString(
 					R.string.log_url));
 			httpPost.addHeader("Content-Type",
@@ -355,6 +358,8 @@ public class PendingBookingList extends Activity {
 				// null marks a failed request, while "" means there was no response body.
 				resultString = null;
 			}
+			// Closes the connection, and the stream with it, on every path.
+			httpClient.getConnectionManager().shutdown();
 			return null;
 		}
 

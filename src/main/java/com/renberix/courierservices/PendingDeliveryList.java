@@ -79,7 +79,7 @@ public class PendingDeliveryList extends Activity {
 			HttpConnectionParams.setTcpNoDelay(httpParameters, true);
 			HttpClient httpClient = new DefaultHttpClient(httpParameters);
 			HttpHost httpHost = new HttpHost(
-					getResources().getString(R.string.host), 80);
+					getResources().getString(R.string.host), 443, "https");
 			HttpPost post = new HttpPost(
 			getResources().getString(R.string.log_url));
 			post.addHeader("Content-Type",
@@ -132,6 +132,8 @@ public class PendingDeliveryList extends Activity {
 				// entity.
 				resultString = null;
 			}
+			// Closes the connection, and the stream with it, on every path.
+			httpClient.getConnectionManager().shutdown();
 			return null;
 		}
 
@@ -230,7 +232,7 @@ public class PendingDeliveryList extends Activity {
 							String imageExtension = pendingImageUrl.get(i).getimageExtension();
 						
 							
-							new UploadPendingImageData().execute("http://courier.example/BookingService.svc/UploadImage",avcvId,imageFileType,fileStream,imageExtension);	
+							new UploadPendingImageData().execute("https://courier.example/BookingService.svc/UploadImage",avcvId,imageFileType,fileStream,imageExtension);	
 						}
 						
 						
@@ -343,8 +345,8 @@ public class PendingDeliveryList extends Activity {
 				pdialog = null;
 			}
 			// A null result means the GET threw or returned nothing, and it leads to the
-			// connection error alert. If the JSON can't be parsed, nothing is shown and the list
-			// is not reloaded.
+			// connection error alert. If the JSON can't be parsed, the same alert is shown and
+			// the list is not reloaded.
 			if (result != null) {
 				Log.e("result1", result1);
 				try {
@@ -366,7 +368,9 @@ public class PendingDeliveryList extends Activity {
 					listview.setAdapter(a);
 
 				} catch (Exception e) {
-
+					ClsGeneral.showAlertActivityWithTitle("Connection Error",
+							"Service is down please try again later",
+							PendingDeliveryList.this);
 				}
 			} else {
 				ClsGeneral

@@ -121,8 +121,8 @@ public class PendingDeliveryListUpdate extends BaseActivity implements
 						// must parse.
 						obj.put("RSnumber", (int) 0);
 						// A non-numeric value here or in any later parse throws
-						// NumberFormatException. The JSONException catch does not take it, so the
-						// loop stops and records after it are not sent.
+						// NumberFormatException. The catch takes it like a JSONException, so the
+						// record goes without the fields from there on and the loop goes on.
 						obj.put("pod_number",
 								Long.parseLong(pendingDeliveryBaseList.get(u)
 										.getConsignmentno()));
@@ -185,7 +185,7 @@ public class PendingDeliveryListUpdate extends BaseActivity implements
 						obj.put("GMTDiff", pendingDeliveryBaseList.get(u)
 								.getGmt());
 
-					} catch (JSONException e1) {
+					} catch (JSONException | NumberFormatException e1) {
 						e1.printStackTrace();
 					}
 					showDialog(0);
@@ -336,10 +336,10 @@ public class PendingDeliveryListUpdate extends BaseActivity implements
 			HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 			HttpConnectionParams.setTcpNoDelay(httpParameters, true);
 			HttpClient httpClient = new DefaultHttpClient(httpParameters);
-			// The host name comes from resources, on port 80. execute uses this host together with
+			// The host name comes from resources, over HTTPS on 443. execute uses this host with
 			// the log_url path.
 			HttpHost target = new HttpHost(getResources().getString(
-					R.string.host), 80);
+					R.string.host), 443, "https");
 
 			HttpPost postRequest = new HttpPost(getResources().getString(
 					R.string.log_url));
@@ -398,6 +398,8 @@ public class PendingDeliveryListUpdate extends BaseActivity implements
 
 			}
 
+			// Closes the connection, and the stream with it, on every path.
+			httpClient.getConnectionManager().shutdown();
 			return null;
 		}
 

@@ -92,7 +92,7 @@ public class BookingTest extends BackendTestBase {
 	@Test
 	public void aQueuedBookingCanBeDeleted() throws Exception {
 		BookingActivity booking = open();
-		new Database(booking).insertData("book700009", "http://courier.example/BookingService.svc/Booking/x");
+		new Database(booking).insertData("book700009", "https://courier.example/BookingService.svc/Booking/x");
 		booking.findViewById(R.id.reset_booking).performClick();
 		PendingBookingList pending = Robolectric.buildActivity(PendingBookingList.class).setup().get();
 		row(pending).findViewById(R.id.delete_btn_pendingbooking).performClick();

@@ -65,6 +65,29 @@ public class BulkDeliveryTest extends BackendTestBase {
 		JSONObject sent = new JSONObject(backend.deliveries.get(0));
 		assertTrue(sent.getString("OtherImage").length() > 0);
 		assertEquals("", sent.getString("PODPhoto"));
+		assertTrue(backend.plain.isEmpty());
+	}
+
+	@Test
+	public void sendingWithTheBackEndDownSaysSoAndKeepsTheRows() throws Exception {
+		PendingDeliveryListUpdate update = deliverFirstTwo();
+		backend.stop();
+		send(update);
+		waitFor(() -> update.getString(R.string.connection_failed).equals(ShadowToast.getTextOfLatestToast())
+				&& !update.progressDialog.isShowing());
+		assertEquals(2, new DataBaseClass(update).getDeliveryDetails().size());
+	}
+
+	@Test
+	public void aRowWithANonNumericNumberStaysPendingWhileTheOthersGo() throws Exception {
+		PendingDeliveryListUpdate first = deliverFirstTwo();
+		new DataBaseClass(first).insertPendingDeliveryDetails("AB500", "01/12/2026 10:00:00", "Desk", "D", "101",
+				"0", "1", "Ravi", "0", "", "", "", "", "0", "", "", "0", "0", "", "2026");
+		PendingDeliveryListUpdate update = Robolectric.buildActivity(PendingDeliveryListUpdate.class).setup().get();
+		tick((ListView) update.findViewById(R.id.pendingBookingListView), 0, 1, 2);
+		update.performSend(null);
+		waitFor(() -> new DataBaseClass(update).getDeliveryDetails().size() == 1);
+		assertEquals("AB500", new DataBaseClass(update).getDeliveryDetails().get(0).getConsignmentno());
 	}
 
 	@Test

@@ -1,9 +1,11 @@
 package com.renberix.courierservices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
@@ -30,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.w3c.dom.Document;
 
@@ -53,7 +57,7 @@ public class MapTest extends BackendTestBase {
 
 	static final String ADDRESS = "4 Hill Road, Bandra, Mumbai";
 
-	MapActivity openRoute() {
+	ActivityController<MapActivity> openRoute() {
 		Intent row = new Intent().putExtra("consignment_no", "500101").putExtra("consignee_address", ADDRESS);
 		DeliveryToConsignee dtc = Robolectric.buildActivity(DeliveryToConsignee.class, row).setup().get();
 		dtc.findViewById(R.id.route).performClick();
@@ -62,7 +66,7 @@ public class MapTest extends BackendTestBase {
 		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		return Robolectric.buildActivity(MapActivity.class, route).setup().get();
+		return Robolectric.buildActivity(MapActivity.class, route).setup();
 	}
 
 	@Test
@@ -71,7 +75,7 @@ public class MapTest extends BackendTestBase {
 		place.setLatitude(19.06);
 		place.setLongitude(72.83);
 		HostGeocoder.places.put(ADDRESS, place);
-		MapActivity map = openRoute();
+		MapActivity map = openRoute().get();
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(19.0);
 		fix.setLongitude(72.8);
@@ -87,9 +91,23 @@ public class MapTest extends BackendTestBase {
 	}
 
 	@Test
+	public void leavingWhileTheRouteLoadsClosesItsDialog() {
+		Address place = new Address(Locale.getDefault());
+		place.setLatitude(19.06);
+		place.setLongitude(72.83);
+		HostGeocoder.places.put(ADDRESS, place);
+		ActivityController<MapActivity> map = openRoute();
+		map.get().gpsListenerGPS.onLocationChanged(new Location(LocationManager.GPS_PROVIDER));
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading.isShowing());
+		map.pause().stop().destroy();
+		assertFalse(loading.isShowing());
+	}
+
+	@Test
 	public void anUnknownOrEmptyAddressFinishesWithItsToast() {
 		HostGeocoder.places.clear();
-		MapActivity map = openRoute();
+		MapActivity map = openRoute().get();
 		assertEquals(map.getString(R.string.address_wrong), ShadowToast.getTextOfLatestToast());
 		assertTrue(map.isFinishing());
 		map = Robolectric.buildActivity(MapActivity.class, new Intent().putExtra("add", "")).setup().get();

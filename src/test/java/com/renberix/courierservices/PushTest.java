@@ -1,6 +1,7 @@
 package com.renberix.courierservices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.renberix.courier.util.Util;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 public class PushTest extends BackendTestBase {
 
@@ -34,8 +36,14 @@ public class PushTest extends BackendTestBase {
 	}
 
 	@Test
-	public void registrationIdIsSaved() {
-		deliver(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", "reg-42"));
+	public void registrationIdIsSavedAndRequestedOnlyOnce() {
+		Intent registered = new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id",
+				"reg-42");
+		deliver(registered);
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		assertEquals("com.google.android.c2dm.intent.REGISTER", app.getNextStartedService().getAction());
+		deliver(registered);
+		assertNull(app.getNextStartedService());
 		Prefs.getInstance().rid = "";
 		Prefs.getInstance().loadPrefs(RuntimeEnvironment.getApplication());
 		assertEquals("reg-42", Prefs.getInstance().rid);

@@ -30,6 +30,15 @@ public class SyncTest extends BackendTestBase {
 	}
 
 	@Test
+	public void firstSyncWithTheBackEndDownClosesItsProgress() throws Exception {
+		MainActivity main = login();
+		backend.stop();
+		Modules modules = Robolectric.buildActivity(Modules.class, main.getIntent()).setup().get();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertTrue(!modules.pbar.isShowing());
+	}
+
+	@Test
 	public void runSheetSyncStoresTheCouriersRowsAndCountsThem() throws Exception {
 		login();
 		Modules modules = Robolectric.buildActivity(Modules.class).setup().get();
@@ -80,7 +89,7 @@ public class SyncTest extends BackendTestBase {
 	public void menuSyncResendsQueuedRequestsAndRefillsTheTables() throws Exception {
 		ClsGeneral.setPreferences(login(), "isSync", "true");
 		Database queue = new Database(org.robolectric.RuntimeEnvironment.getApplication());
-		String service = "http://courier.example/BookingService.svc/";
+		String service = "https://courier.example/BookingService.svc/";
 		queue.insertData("book700001", service + "Booking/11~21~1~2~700001~Nita~98200~Pune~101");
 		queue.insertData("500102", service + "DeliveryToConsignee/500102~D~Arjun~1~0~101~01%2F12%2F2026");
 		queue.insertAttendanceWithDate("a1", AttendanceActivity.ATTENDANCE_URL + "101~P~0~01%2F12%2F2026", "x");

@@ -14,6 +14,7 @@ public class Response {
 	public Response(String data) {
 		resp = null;
 		this.data = data;
+		isError = true;
 
 		try {
 			resp = new JSONObject(data);
@@ -28,7 +29,7 @@ public class Response {
 	}
 
 	public boolean isError() {
-		boolean isError = true;
+		boolean isError = this.isError;
 		try {
 			if (resp.getInt("success") == 1) {
 				isError = false;

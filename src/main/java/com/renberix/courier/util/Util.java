@@ -12,6 +12,8 @@ import com.renberix.courierservices.R;
 import com.renberix.model.Common;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
@@ -50,15 +52,15 @@ public class Util {
 			public void run() {
 
 				HttpParams httpParameters = new BasicHttpParams();
-				int timeoutConnection = 5000000;
+				int timeoutConnection = 50000;
 				HttpConnectionParams.setConnectionTimeout(httpParameters,
 						timeoutConnection);
-				int timeouSocket = 5000000;
+				int timeouSocket = 50000;
 				HttpConnectionParams.setSoTimeout(httpParameters, timeouSocket);
 				HttpConnectionParams.setTcpNoDelay(httpParameters, true);
 				HttpClient httpClient = new DefaultHttpClient(httpParameters);
 				HttpResponse res;
-				HttpHost httpHost = new HttpHost(act.getResources().getString(R.string.host), 80);
+				HttpHost httpHost = new HttpHost(act.getResources().getString(R.string.host), 443, "https");
 				HttpPost post = new HttpPost(url);
 				post.addHeader("Content-Type", "application/json; charset=utf-8");
 				try {
@@ -73,18 +75,21 @@ public class Util {
 						HttpEntity entity = res.getEntity();
 						InputStream in = entity.getContent();
 						resp = getString(in);
-						Log.d("Response", resp);
 						in.close();
+						Log.d("Response", resp);
 
 						Response response = new Response(resp);
 						if (listener != null) {
 							listener.onResponse(response, rid);
 						}
-					} else if (sl.getStatusCode() == HttpStatus.SC_BAD_REQUEST) {
-						ResponseListener badRequestListener = listener;
+					} else if (listener != null) {
+						listener.onResponse(new Response(sl.toString(), true), rid);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (listener != null) {
+						listener.onResponse(new Response(e.toString(), true), rid);
+					}
 				}
 			}
 		};
@@ -95,7 +100,8 @@ public class Util {
 		StringBuffer result = new StringBuffer();
 
 		try {
-			for (int ch = in.read(); ch != -1; ch = in.read()) {
+			Reader reader = new InputStreamReader(in, "UTF-8");
+			for (int ch = reader.read(); ch != -1; ch = reader.read()) {
 				result.append((char) ch);
 			}
 		} catch (Exception e) {
@@ -107,7 +113,7 @@ public class Util {
 
 	public static void showTst(Context cont, String text) {
 
-		Toast.makeText(cont, text, 3000).show();
+		Toast.makeText(cont, text, Toast.LENGTH_LONG).show();
 	}
 
 	public static boolean isInternetConnected(Context cont) {
