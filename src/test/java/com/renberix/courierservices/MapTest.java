@@ -57,6 +57,14 @@ public class MapTest extends BackendTestBase {
 
 	static final String ADDRESS = "4 Hill Road, Bandra, Mumbai";
 
+	/** The geocoder finds ADDRESS at 19.06, 72.83. */
+	static void knowTheAddress() {
+		Address place = new Address(Locale.getDefault());
+		place.setLatitude(19.06);
+		place.setLongitude(72.83);
+		HostGeocoder.places.put(ADDRESS, place);
+	}
+
 	ActivityController<MapActivity> openRoute() {
 		Intent row = new Intent().putExtra("consignment_no", "500101").putExtra("consignee_address", ADDRESS);
 		DeliveryToConsignee dtc = Robolectric.buildActivity(DeliveryToConsignee.class, row).setup().get();
@@ -71,10 +79,7 @@ public class MapTest extends BackendTestBase {
 
 	@Test
 	public void aFixDrawsTheRouteToTheGeocodedAddress() throws Exception {
-		Address place = new Address(Locale.getDefault());
-		place.setLatitude(19.06);
-		place.setLongitude(72.83);
-		HostGeocoder.places.put(ADDRESS, place);
+		knowTheAddress();
 		MapActivity map = openRoute().get();
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(19.0);
@@ -92,10 +97,7 @@ public class MapTest extends BackendTestBase {
 
 	@Test
 	public void leavingWhileTheRouteLoadsClosesItsDialog() {
-		Address place = new Address(Locale.getDefault());
-		place.setLatitude(19.06);
-		place.setLongitude(72.83);
-		HostGeocoder.places.put(ADDRESS, place);
+		knowTheAddress();
 		ActivityController<MapActivity> map = openRoute();
 		map.get().gpsListenerGPS.onLocationChanged(new Location(LocationManager.GPS_PROVIDER));
 		Dialog loading = ShadowDialog.getLatestDialog();
