@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.renberix.courier.adapter.CommonAdapter1;
+import com.renberix.courier.adapter.CommonAdapter;
 import com.renberix.courier.util.ClsGeneral;
 import com.renberix.courier.util.HttpGetTask;
 import com.renberix.courier.util.Util;
@@ -51,8 +51,8 @@ public class BookingActivity extends Activity {
 		DataBaseClass dbclass = new DataBaseClass(this);
 		customers = dbclass.getCustomer();
 		destinations = dbclass.getDestination();
-		customerName_booking.setAdapter(new CommonAdapter1(this, customers));
-		destination_booking.setAdapter(new CommonAdapter1(this, destinations));
+		customerName_booking.setAdapter(new CommonAdapter(this, customers));
+		destination_booking.setAdapter(new CommonAdapter(this, destinations));
 
 		submit_booking.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -18,7 +18,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.renberix.courier.adapter.CommonAdapter1;
+import com.renberix.courier.adapter.CommonAdapter;
 import com.renberix.courier.util.ClsGeneral;
 import com.renberix.courier.util.HttpGetTask;
 import com.renberix.courier.util.Util;
@@ -91,8 +91,8 @@ public class DeliveryToConsignee extends Activity {
 		DataBaseClass dbclass = new DataBaseClass(this);
 		relations = dbclass.getRelationShipDrop();
 		reasons = dbclass.getUndeliveryReasonDrop();
-		relationShipSpin_dtc.setAdapter(new CommonAdapter1(this, relations));
-		reasonSpin_dtc.setAdapter(new CommonAdapter1(this, reasons));
+		relationShipSpin_dtc.setAdapter(new CommonAdapter(this, relations));
+		reasonSpin_dtc.setAdapter(new CommonAdapter(this, reasons));
 
 		deliveryRadioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override

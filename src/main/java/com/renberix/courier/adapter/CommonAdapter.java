@@ -14,12 +14,12 @@ import com.renberix.model.Common;
 
 import java.util.ArrayList;
 
-public class CommonAdapter1 extends ArrayAdapter<Common> {
+public class CommonAdapter extends ArrayAdapter<Common> {
 	Context ctx;
 	ArrayList<Common> arr;
 	boolean flag = false;
 
-	public CommonAdapter1(Context ctx, ArrayList<Common> listContent) {
+	public CommonAdapter(Context ctx, ArrayList<Common> listContent) {
 		super(ctx, R.layout.spinner_text_view, listContent);
 		this.ctx = ctx;
 		this.arr = listContent;
