@@ -1478,7 +1478,7 @@ public class DataBaseClass
 	{
 		try
 		{
-			_db = ctx.openOrCreateDatabase(DATABASE_NAME,ctx.MODE_PRIVATE, null);
+			_db = ctx.openOrCreateDatabase(DATABASE_NAME,Context.MODE_PRIVATE, null);
 		}
 		catch(Exception e)
 		{

@@ -293,7 +293,7 @@ public class MapActivity extends FragmentActivity {
 					try {
 						jsonObj = new JSONObject(sb.toString());
 						ad = new Address(Locale.getDefault());
-						JSONObject prop = (JSONObject) ((JSONArray) jsonObj
+						JSONObject prop = ((JSONArray) jsonObj
 								.get("results")).getJSONObject(0);
 						JSONArray ac = prop.getJSONArray("address_components");
 
@@ -418,9 +418,9 @@ public class MapActivity extends FragmentActivity {
 		// Registers both providers every time the activity starts. Both use three minutes and 1 m
 		// as minimums.
 		locMan.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 180000,
-				(float) 1.0, gpsListenerNetwork);
+				1f, gpsListenerNetwork);
 		locMan.requestLocationUpdates(LocationManager.GPS_PROVIDER, 180000,
-				(float) 1.0, gpsListenerGPS);
+				1f, gpsListenerGPS);
 		super.onStart();
 	}
 

@@ -119,7 +119,7 @@ public class PendingDeliveryListUpdate extends BaseActivity implements
 					try {
 						// Numeric fields are put as int or long, not text, so each source string
 						// must parse.
-						obj.put("RSnumber", (int) 0);
+						obj.put("RSnumber", 0);
 						// A non-numeric value here or in any later parse throws
 						// NumberFormatException. The catch takes it like a JSONException, so the
 						// record goes without the fields from there on and the loop goes on.
@@ -141,13 +141,13 @@ public class PendingDeliveryListUpdate extends BaseActivity implements
 						obj.put("LcnId", Integer
 								.parseInt(pendingDeliveryBaseList.get(u)
 										.getOriginid()));
-						obj.put("sheetType", (int) 5);
-						obj.put("RnsYear", (int) 0);
+						obj.put("sheetType", 5);
+						obj.put("RnsYear", 0);
 						obj.put("Remarks", "");
 						obj.put("RelationShip", Integer
 								.parseInt(pendingDeliveryBaseList.get(u)
 										.getRelationshipid()));
-						obj.put("IdProof", (int) 0);
+						obj.put("IdProof", 0);
 						obj.put("IdDetails", "");
 						obj.put("Remarks2", "");
 						obj.put("Username", pendingDeliveryBaseList.get(u)
@@ -168,7 +168,7 @@ public class PendingDeliveryListUpdate extends BaseActivity implements
 								"Host",
 								Integer.parseInt(pendingDeliveryBaseList.get(u)
 										.getHostid()));
-						obj.put("RequestFrom", (int) 0);
+						obj.put("RequestFrom", 0);
 						obj.put("MobileNo", pendingDeliveryBaseList.get(u)
 								.getMobileno());
 						obj.put("MobileID", pendingDeliveryBaseList.get(u)
@@ -177,11 +177,11 @@ public class PendingDeliveryListUpdate extends BaseActivity implements
 						// Coordinates are trimmed before parsing, so surrounding whitespace is
 						// accepted.
 						obj.put("GPSLatitude", Double
-								.parseDouble((pendingDeliveryBaseList.get(u)
-										.getLat().toString().trim())));
+								.parseDouble(pendingDeliveryBaseList.get(u)
+										.getLat().trim()));
 						obj.put("GPSLongitude", Double
-								.parseDouble((pendingDeliveryBaseList.get(u)
-										.getLng().toString().trim())));
+								.parseDouble(pendingDeliveryBaseList.get(u)
+										.getLng().trim()));
 						obj.put("GMTDiff", pendingDeliveryBaseList.get(u)
 								.getGmt());
 
