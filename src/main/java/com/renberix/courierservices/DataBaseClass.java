@@ -413,8 +413,7 @@ public class DataBaseClass
 		ContentValues initialValues = new ContentValues();
 		initialValues.put(ID, id);
 		initialValues.put(NAME, name);
-		long tes = this.db.insert(CUSTOMER_TABLE, null, initialValues);
-		return tes;
+		return this.db.insert(CUSTOMER_TABLE, null, initialValues);
 	}
 
 	long insertDestinationDetails(String id, String name)
@@ -422,8 +421,7 @@ public class DataBaseClass
 		ContentValues initialValues = new ContentValues();
 		initialValues.put(ID, id);
 		initialValues.put(NAME, name);
-		long tes = this.db.insert(DESTINATION_TABLE, null, initialValues);
-		return tes;
+		return this.db.insert(DESTINATION_TABLE, null, initialValues);
 	}
 
 	/**
@@ -438,8 +436,7 @@ public class DataBaseClass
 		initialValues.put(CARRIERNAME, carriername);
 		initialValues.put(SERVICEID, serviceid);
 		initialValues.put(SERVICENAME, servicename);
-		long tes = this.db.insert(CARRIERSERVICE_TABLE, null, initialValues);
-		return tes;
+		return this.db.insert(CARRIERSERVICE_TABLE, null, initialValues);
 	}
 
 	long insertDoctypeDetails(String id, String name)
@@ -447,8 +444,7 @@ public class DataBaseClass
 		ContentValues initialValues = new ContentValues();
 		initialValues.put(ID, id);
 		initialValues.put(NAME, name);
-		long tes = this.db.insert(DOCTYPE_TABLE, null, initialValues);
-		return tes;
+		return this.db.insert(DOCTYPE_TABLE, null, initialValues);
 	}
 	/**
 	 * The arguments map to the columns that getDeliveryListDetails reads back by index. The year
@@ -478,8 +474,7 @@ public class DataBaseClass
 		initialValues.put(STNCODE, stncode);
 		initialValues.put(ID_PROOF_NAME, idproofname);
 		initialValues.put(ID_PROOF_NUMBER, idproofnumber);
-		long tes = this.db.insert(DELIVERYLIST_TABLE, null, initialValues);
-		return tes;
+		return this.db.insert(DELIVERYLIST_TABLE, null, initialValues);
 	}
 
 	long insertReasonsDetails(String id, String name)
@@ -487,8 +482,7 @@ public class DataBaseClass
 		ContentValues initialValues = new ContentValues();
 		initialValues.put(ID, id);
 		initialValues.put(NAME, name);
-		long tes = this.db.insert(REASON_TABLE, null, initialValues);
-		return tes;
+		return this.db.insert(REASON_TABLE, null, initialValues);
 	}
 
 	long insertRelationsDetails(String id, String name)
@@ -496,8 +490,7 @@ public class DataBaseClass
 		ContentValues initialValues = new ContentValues();
 		initialValues.put(ID, id);
 		initialValues.put(NAME, name);
-		long tes = this.db.insert(RELATION_TABLE, null, initialValues);
-		return tes;
+		return this.db.insert(RELATION_TABLE, null, initialValues);
 	}
 	/**
 	 * Unlike the other lookup inserts, this one opens and closes by itself. Calling it between a
@@ -618,15 +611,8 @@ public class DataBaseClass
 
 			do
 			{
-				String id="";
-				String url = "";
-
-
-
-
-
-				id = myCursor.getString(0);
-				url = myCursor.getString(1);
+				String id = myCursor.getString(0);
+				String url = myCursor.getString(1);
 
 				files.add(id + "," + url);
 

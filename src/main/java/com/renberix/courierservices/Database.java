@@ -308,8 +308,7 @@ public class Database extends SQLiteOpenHelper {
 		db.close();
 		Log.d("count", count + "");
 		// The count is returned as text, for example 0 rows gives "0".
-		String sCount = count + "";
-		return sCount;
+		return count + "";
 	}
 
 	public String countDataDelivery() {
@@ -321,8 +320,7 @@ public class Database extends SQLiteOpenHelper {
 		c.close();
 		db.close();
 		Log.d("count", count + "");
-		String sCount = count + "";
-		return sCount;
+		return count + "";
 	}
 
 	// retrieve offline data for booking that is stored in database

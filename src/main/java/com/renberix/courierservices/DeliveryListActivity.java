@@ -132,8 +132,6 @@ public class DeliveryListActivity extends Activity
 		});
 
 
-		search.getEditableText().toString();
-		
 		search.setInputType(InputType.TYPE_CLASS_TEXT);
 		
 		// Returning true consumes the touch, so the event is forwarded by hand to let the field
@@ -162,8 +160,6 @@ public class DeliveryListActivity extends Activity
 				// A new list is built on every keystroke. MyAdapterSearch reads this field, so
 				// setSearchStockList must bind a fresh adapter afterwards.
 				deliveryListSearch = new ArrayList<DeliveryListBaseClass>();
-				
-				deliveryListSearch.clear();
 
 				// Keep the deliveries whose consignment number starts with the typed text
 				for (int i = 0; i < deliveryList.size(); i++) 

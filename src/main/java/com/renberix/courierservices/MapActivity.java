@@ -301,8 +301,7 @@ public class MapActivity extends FragmentActivity {
 						JSONObject locality1 = (JSONObject) ac.get(0);
 						JSONArray types1 = (JSONArray) locality1.get("types");
 						String Locality = types1.getString(0);
-						String temp = Locality.compareTo("locality") + "";
-						if (temp.compareTo("0") == 0) {
+						if (Locality.compareTo("locality") == 0) {
 							Locality = locality1.getString("long_name");
 							ad.setLocality(Locality);
 						}
@@ -310,9 +309,7 @@ public class MapActivity extends FragmentActivity {
 						JSONObject adminAreaLevel1 = (JSONObject) ac.get(2);
 						JSONArray types2 = (JSONArray) adminAreaLevel1.get("types");
 						String AdminAreaLevel1 = types2.getString(0);
-						String temp1 = AdminAreaLevel1
-								.compareTo("administrative_area_level_1") + "";
-						if (temp1.compareTo("0") == 0) {
+						if (AdminAreaLevel1.compareTo("administrative_area_level_1") == 0) {
 							AdminAreaLevel1 = adminAreaLevel1.getString("long_name");
 							ad.setAdminArea(AdminAreaLevel1);
 						}
@@ -321,8 +318,7 @@ public class MapActivity extends FragmentActivity {
 						JSONObject country = (JSONObject) ac.get(3);
 						JSONArray types3 = (JSONArray) country.get("types");
 						String Country = types3.getString(0);
-						String temp2 = Country.compareTo("country") + "";
-						if (temp2.compareTo("0") == 0) {
+						if (Country.compareTo("country") == 0) {
 							Country = country.getString("long_name");
 							ad.setCountryName(Country);
 						}

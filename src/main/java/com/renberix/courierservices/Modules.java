@@ -194,7 +194,6 @@ public class Modules extends Activity {
 		cal.add(Calendar.MONTH, -1);
 		Date result = cal.getTime();
 		fromDate = new SimpleDateFormat("dd/MM/yyyy").format(result);
-		result.toString();
 		Date cDate = new Date();
 		toDate = new SimpleDateFormat("dd/MM/yyyy").format(cDate);
 		// text() must run before either delivery handler fires, because those handlers read
@@ -250,21 +249,13 @@ public class Modules extends Activity {
 		hostid_m = pref.getInt("hostid", 0);
 		editor = sharedPreferences.edit();
 		getCarrierList = new ArrayList<HashMap<String, String>>();
-		getCarrierList.clear();
 		getServiceList = new ArrayList<HashMap<String, String>>();
-		getServiceList.clear();
 		getDocumentsList = new ArrayList<HashMap<String, String>>();
-		getDocumentsList.clear();
 		getCustomersList = new ArrayList<HashMap<String, String>>();
-		getCustomersList.clear();
 		getDestinationList = new ArrayList<HashMap<String, String>>();
-		getDestinationList.clear();
 		getReasonList = new ArrayList<HashMap<String, String>>();
-		getReasonList.clear();
 		getRelationList = new ArrayList<HashMap<String, String>>();
-		getRelationList.clear();
 		deliveryArrayList = new ArrayList<HashMap<String, String>>();
-		deliveryArrayList.clear();
 		dbclass = new DataBaseClass(this);
 
 		// With type 1, the notification path only clears the cached master lists and tables and
@@ -378,9 +369,7 @@ public class Modules extends Activity {
 	 */
 	public void text() {
 		dbclass = new DataBaseClass(this);
-		pendingDeliveryBaseList = new ArrayList<DeliveryListBaseClass>();
 		pendingDeliveryBaseList = dbclass.getDeliveryListDetails();
-		pendingArrayList = new ArrayList<BookingBaseClass>();
 		pendingArrayList = dbclass.getBookingDetails();
 		Database db=new Database(this);
 		txtAttendanceCount.setText("Offline Attendance : "+db.returnPendingAttendance().size());
@@ -745,16 +734,13 @@ public class Modules extends Activity {
 					getResources().getString(R.string.log_url));
 			post.addHeader("Content-Type", "application/json; charset=utf-8");
 			JSONObject obj = new JSONObject();
-			StringEntity se;
-			se = null;
+			StringEntity se = null;
 			try {
 				obj.put("ExceptionMessage", er.getMessage());
 				obj.put("ExceptionStacktrace", Log.getStackTraceString(er));
 				obj.put("PNMobileOSType", "1");
 				obj.put("ServiceCall", method);
-
-				String loginReq = obj.toString();
-				se = new StringEntity(loginReq, "utf8");
+				se = new StringEntity(obj.toString(), "utf8");
 			} catch (UnsupportedCharsetException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {

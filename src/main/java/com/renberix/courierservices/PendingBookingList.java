@@ -73,9 +73,6 @@ public class PendingBookingList extends Activity {
 		myDatabase = new Database(this);
 
 		listview = (ListView) findViewById(R.id.pendingBookingListView);
-		pendingUrl = new ArrayList<Pending_Url>();
-		// The list is read straight from the database. The empty list made on the line before is
-		// replaced at once.
 		pendingUrl = myDatabase.getOfflineBookingData();
 		adapter = new MyAdapter(this);
 		listview.setAdapter(adapter);
@@ -185,7 +182,6 @@ public class PendingBookingList extends Activity {
 				myDatabase.deleteData(pos);
 				// The list is reloaded and a fresh adapter is set, so the rows and their counters
 				// match the database after the delete.
-				pendingUrl = new ArrayList<Pending_Url>();
 				myDatabase = new Database(PendingBookingList.this);
 				pendingUrl = myDatabase.getOfflineBookingData();
 				adapter = new MyAdapter(PendingBookingList.this);
@@ -262,7 +258,6 @@ public class PendingBookingList extends Activity {
 					// The list is reloaded after every parsed reply, so rows and counters always
 					// reflect the database. A reply that fails to parse shows the connection alert
 					// and keeps the current list.
-					pendingUrl = new ArrayList<Pending_Url>();
 					myDatabase = new Database(PendingBookingList.this);
 					pendingUrl = myDatabase.getOfflineBookingData();
 					MyAdapter adapter = new MyAdapter(PendingBookingList.this);

@@ -158,8 +158,6 @@ public class PendingDeliveryList extends Activity {
 		pendingListName=(TextView)findViewById(R.id.pendingListName);
 		pendingListName.setText("Delivery");
 		listview = (ListView) findViewById(R.id.pendingBookingListView);
-		pendingUrl = new ArrayList<Pending_Url>();
-		// The list shown comes from the database; the empty list made above is replaced.
 		pendingUrl = myDatabase.getOfflineDeliveryData();
 		MyAdapter a = new MyAdapter(this);
 		listview.setAdapter(a);
@@ -287,7 +285,6 @@ public class PendingDeliveryList extends Activity {
 				// After a delete, a fresh list and adapter are built, so row positions captured in
 				// the click handlers match pendingUrl again.
 				myDatabase.deleteData(pos);
-				pendingUrl = new ArrayList<Pending_Url>();
 				myDatabase = new Database(PendingDeliveryList.this);
 				Log.d("pengingBookingDlgyes","tester9");
 				pendingUrl = myDatabase.getOfflineDeliveryData();
@@ -361,7 +358,6 @@ public class PendingDeliveryList extends Activity {
 					}
 					Toast.makeText(getApplicationContext(), Message,
 							Toast.LENGTH_LONG).show();
-					pendingUrl = new ArrayList<Pending_Url>();
 					myDatabase = new Database(PendingDeliveryList.this);
 					pendingUrl = myDatabase.getOfflineDeliveryData();
 					MyAdapter a = new MyAdapter(PendingDeliveryList.this);

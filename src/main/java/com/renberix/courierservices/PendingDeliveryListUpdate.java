@@ -70,7 +70,6 @@ public class PendingDeliveryListUpdate extends BaseActivity implements
 		pendingListName.setText("Delivery");
 		listview = (ListView) findViewById(R.id.pendingBookingListView);
 
-		pendingDeliveryBaseList = new ArrayList<DeliveryBaseClass>();
 		dbclass = new DataBaseClass(PendingDeliveryListUpdate.this);
 
 		// This list is the one that response indexes point into, so it must not be replaced while

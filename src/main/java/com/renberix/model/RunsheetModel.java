@@ -65,8 +65,6 @@ public class RunsheetModel {
 		this.Cnee = Cnee;
 		this.DRmks = DRmks;
 
-		// Address is assigned again with the same value, which leaves the result unchanged.
-		this.Address = Address;
 		this.DTime = DTime;
 		this.DUser = DUser;
 
