@@ -61,31 +61,31 @@ public class BulkDeliveryListActivity extends Activity {
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent in = new Intent(BulkDeliveryListActivity.this,
 						DeliveryToConsignee.class);
 				// Each field read here must be non-null, since toString is called on it before it
 				// is put in the extra.
 				in.putExtra(
 						"consignment_no",
-						deliveryList.get(arg2).getConsignment_no()
+						deliveryList.get(position).getConsignment_no()
 								.toString());
 				in.putExtra(
 						"consignee_name",
-						deliveryList.get(arg2).getConsignee_name()
+						deliveryList.get(position).getConsignee_name()
 								.toString());
 				in.putExtra(
 						"consignee_address",
-						deliveryList.get(arg2).getConsignee_address()
+						deliveryList.get(position).getConsignee_address()
 								.toString());
-				in.putExtra("telephone", deliveryList.get(arg2).getTelephone()
+				in.putExtra("telephone", deliveryList.get(position).getTelephone()
 						.toString());
-				in.putExtra("weight", deliveryList.get(arg2).getWeight()
+				in.putExtra("weight", deliveryList.get(position).getWeight()
 						.toString());
-				in.putExtra("no_of_pieces", deliveryList.get(arg2).getPieces()
+				in.putExtra("no_of_pieces", deliveryList.get(position).getPieces()
 						.toString());
-				in.putExtra("con_year", deliveryList.get(arg2).getCon_year()
+				in.putExtra("con_year", deliveryList.get(position).getCon_year()
 						.toString());
 				in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(in);

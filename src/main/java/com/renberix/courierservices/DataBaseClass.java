@@ -207,7 +207,7 @@ public class DataBaseClass
 	private SQLiteDatabase _db;
 	private Context _ctx;
 	private final Context mCtx;
-	List<CustomerBaseClass> cusotmerList = new ArrayList<CustomerBaseClass>();
+	List<CustomerBaseClass> customerList = new ArrayList<CustomerBaseClass>();
 	List<DestinationBaseClass> destinationList = new ArrayList<DestinationBaseClass>();
 	List<CarrierBaseClass> carrierList = new ArrayList<CarrierBaseClass>();
 	List<DoctypeBaseClass> doctypeList = new ArrayList<DoctypeBaseClass>();
@@ -291,28 +291,28 @@ public class DataBaseClass
 		ContentValues values = new ContentValues();
 		values.put("id", 1);
 		values.put("url", "tester");
-		long tes = this.db.insert(PENDING_URL_TABLE, null, values);
-		Log.d("", "inserted " + tes);
+		long rowId = this.db.insert(PENDING_URL_TABLE, null, values);
+		Log.d("", "inserted " + rowId);
 
-		return tes;
+		return rowId;
 	}
 
-	long insertAbsentReason(Common absentResonList)
+	long insertAbsentReason(Common item)
 	{
 		ContentValues values = new ContentValues();
 
 		// In absent_reason_table, id is the integer primary key. An id that is already stored
 		// makes insert return -1 and writes nothing; the row is never replaced.
-		values.put(ID, absentResonList.id);
-		values.put(COLUMN_SELECTED_ABSENT_REASON, absentResonList.selected);
-		values.put(COLUMN_STATUS_ABSENT_REASON, absentResonList.status);
-		values.put(COLUMN_VALUE_ABSENT_REASON, absentResonList.value);
+		values.put(ID, item.id);
+		values.put(COLUMN_SELECTED_ABSENT_REASON, item.selected);
+		values.put(COLUMN_STATUS_ABSENT_REASON, item.status);
+		values.put(COLUMN_VALUE_ABSENT_REASON, item.value);
 
 		// Writes through db without opening it, so open() must already have been called on this
 		// object.
-		long tes = this.db.insert(ABSENT_REASON_TABLE, null, values);
-		Log.d("", "inserted " + tes);
-		return tes;
+		long rowId = this.db.insert(ABSENT_REASON_TABLE, null, values);
+		Log.d("", "inserted " + rowId);
+		return rowId;
 
 	}
 	private static final String COLUMN_SELECTED_ABSENT_REASON ="selected";
@@ -327,79 +327,79 @@ public class DataBaseClass
 
 
 
-	long insertRelationship(Common absentResonList)
+	long insertRelationship(Common item)
 	{
 		ContentValues values = new ContentValues();
 
 		// Same rule as insertAbsentReason: a repeated id makes insert return -1.
-		values.put(ID, absentResonList.id);
-		values.put(COLUMN_SELECTED_RELATIONSHIP, absentResonList.selected);
-		values.put(COLUMN_STATUS_RELATIONSHIP, absentResonList.status);
-		values.put(COLUMN_VALUE_RELATIONSHIP, absentResonList.value);
+		values.put(ID, item.id);
+		values.put(COLUMN_SELECTED_RELATIONSHIP, item.selected);
+		values.put(COLUMN_STATUS_RELATIONSHIP, item.status);
+		values.put(COLUMN_VALUE_RELATIONSHIP, item.value);
 
-		long tes = this.db.insert(RELATION_SHIP_TABLE, null, values);
-		Log.d("relation", ""+tes);
-		return tes;
+		long rowId = this.db.insert(RELATION_SHIP_TABLE, null, values);
+		Log.d("relation", ""+rowId);
+		return rowId;
 
 	}
 
-	long insertIdProof(Common absentResonList)
+	long insertIdProof(Common item)
 	{
 		ContentValues values = new ContentValues();
 		// Same rule as insertAbsentReason: a repeated id makes insert return -1.
-		values.put(ID, absentResonList.id);
-		values.put(COLUMN_SELECTED_ID_PROOF, absentResonList.selected);
-		values.put(COLUMN_STATUS_ID_PROOF, absentResonList.status);
-		values.put(COLUMN_VALUE_ID_PROOF, absentResonList.value);
+		values.put(ID, item.id);
+		values.put(COLUMN_SELECTED_ID_PROOF, item.selected);
+		values.put(COLUMN_STATUS_ID_PROOF, item.status);
+		values.put(COLUMN_VALUE_ID_PROOF, item.value);
 
-		long tes = this.db.insert(ID_PROOF_TABLE, null, values);
-		Log.d("id_Proof", ""+tes);
-		return tes;
+		long rowId = this.db.insert(ID_PROOF_TABLE, null, values);
+		Log.d("id_Proof", ""+rowId);
+		return rowId;
 
 	}
 
-	long insertUndeliverReason(Common absentResonList)
+	long insertUndeliverReason(Common item)
 	{
 		ContentValues values = new ContentValues();
 		// Same rule as insertAbsentReason: a repeated id makes insert return -1.
-		values.put(ID, absentResonList.id);
-		values.put(COLUMN_SELECTED_UNDELIVERY_REASON, absentResonList.selected);
-		values.put(COLUMN_STATUS_UNDELIVERY_REASON, absentResonList.status);
-		values.put(COLUMN_VALUE_UNDELIVERY_REASON, absentResonList.value);
+		values.put(ID, item.id);
+		values.put(COLUMN_SELECTED_UNDELIVERY_REASON, item.selected);
+		values.put(COLUMN_STATUS_UNDELIVERY_REASON, item.status);
+		values.put(COLUMN_VALUE_UNDELIVERY_REASON, item.value);
 
-		long tes = this.db.insert(UNDELIVERY_REASON_TABLE, null, values);
-		Log.d("Undeliver Reason", ""+tes);
-		return tes;
+		long rowId = this.db.insert(UNDELIVERY_REASON_TABLE, null, values);
+		Log.d("Undeliver Reason", ""+rowId);
+		return rowId;
 
 
 	}
 
-	long insertGetCustomer(Common absentResonList)
+	long insertGetCustomer(Common item)
 	{
 		ContentValues values = new ContentValues();
 		// customer_table_later keys on id as well, so a repeated id is refused with -1.
-		values.put(ID, absentResonList.id);
-		values.put(COLUMN_SELECTED_GET_CUTOMER, absentResonList.selected);
-		values.put(COLUMN_STATUS_GET_CUTOMER, absentResonList.status);
-		values.put(COLUMN_VALUE_GET_CUTOMER, absentResonList.value);
+		values.put(ID, item.id);
+		values.put(COLUMN_SELECTED_GET_CUTOMER, item.selected);
+		values.put(COLUMN_STATUS_GET_CUTOMER, item.status);
+		values.put(COLUMN_VALUE_GET_CUTOMER, item.value);
 
-		long tes = this.db.insert(CUSTOMER_TABLE_LATER, null, values);
-		Log.d("Get Customer", ""+tes);
-		return tes;
+		long rowId = this.db.insert(CUSTOMER_TABLE_LATER, null, values);
+		Log.d("Get Customer", ""+rowId);
+		return rowId;
 	}
 
-	long insertGetDestination(Common absentResonList)
+	long insertGetDestination(Common item)
 	{
 		ContentValues values = new ContentValues();
 		// destination_table_later keys on id as well, so a repeated id is refused with -1.
-		values.put(ID, absentResonList.id);
-		values.put(COLUMN_SELECTED_GET_DESTINATION, absentResonList.selected);
-		values.put(COLUMN_STATUS_GET_DESTINATION, absentResonList.status);
-		values.put(COLUMN_VALUE_GET_DESTINATION, absentResonList.value);
+		values.put(ID, item.id);
+		values.put(COLUMN_SELECTED_GET_DESTINATION, item.selected);
+		values.put(COLUMN_STATUS_GET_DESTINATION, item.status);
+		values.put(COLUMN_VALUE_GET_DESTINATION, item.value);
 
-		long tes = this.db.insert(DESTINATION_TABLE_LATER, null, values);
-		Log.d("Get Destination",""+tes);
-		return tes;
+		long rowId = this.db.insert(DESTINATION_TABLE_LATER, null, values);
+		Log.d("Get Destination",""+rowId);
+		return rowId;
 
 	}
 
@@ -502,9 +502,9 @@ public class DataBaseClass
 		ContentValues initialValues = new ContentValues();
 		initialValues.put(ID, id);
 		initialValues.put(NAME, name);
-		long tes = this.db.insert(HOST_TABLE, null, initialValues);
+		long rowId = this.db.insert(HOST_TABLE, null, initialValues);
 		this.close();
-		return tes;
+		return rowId;
 	}
 
 	/**
@@ -543,9 +543,9 @@ public class DataBaseClass
 
 
 		// Returns the new row id, or -1 when a constraint was hit.
-		long tes = this.db.insert(BOOKING_DETAILS_TABLE, null, initialValues);
+		long rowId = this.db.insert(BOOKING_DETAILS_TABLE, null, initialValues);
 		this.close();
-		return tes;
+		return rowId;
 	}
 
 	/**
@@ -580,9 +580,9 @@ public class DataBaseClass
 
 
 
-		long tes = this.db.insert(DELIVERY_DETAILS_TABLE, null, initialValues);
+		long rowId = this.db.insert(DELIVERY_DETAILS_TABLE, null, initialValues);
 		this.close();
-		return tes;
+		return rowId;
 	}
 
 
@@ -593,7 +593,7 @@ public class DataBaseClass
 	 */
 	public ArrayList<String> getUrls()
 	{
-		ArrayList<String> files = new ArrayList<String>();
+		ArrayList<String> list = new ArrayList<String>();
 
 		this.open();
 
@@ -614,7 +614,7 @@ public class DataBaseClass
 				String id = myCursor.getString(0);
 				String url = myCursor.getString(1);
 
-				files.add(id + "," + url);
+				list.add(id + "," + url);
 
 
 			}
@@ -627,14 +627,14 @@ public class DataBaseClass
 		myCursor.close();
 		this.close();
 
-		return files;
+		return list;
 
 	}
 
 
 	public ArrayList<Common> getAbsentReasonDrop()
 	{
-		ArrayList<Common> files = new ArrayList<Common>();
+		ArrayList<Common> list = new ArrayList<Common>();
 
 		this.open();
 
@@ -652,17 +652,17 @@ public class DataBaseClass
 
 			do
 			{
-				Common status = new Common();
+				Common item = new Common();
 
 
-				status.id = myCursor.getString(0);
-				status.selected = myCursor.getString(1);
-				status.status = myCursor.getString(2);
-				status.value = myCursor.getString(3);
+				item.id = myCursor.getString(0);
+				item.selected = myCursor.getString(1);
+				item.status = myCursor.getString(2);
+				item.value = myCursor.getString(3);
 
 
 
-				files.add(status);
+				list.add(item);
 
 
 			}
@@ -675,13 +675,13 @@ public class DataBaseClass
 		myCursor.close();
 		this.close();
 
-		return files;
+		return list;
 
 	}
 
 	public ArrayList<Common> getRelationShipDrop()
 	{
-		ArrayList<Common> files = new ArrayList<Common>();
+		ArrayList<Common> list = new ArrayList<Common>();
 
 		this.open();
 
@@ -697,17 +697,17 @@ public class DataBaseClass
 
 			do
 			{
-				Common status = new Common();
+				Common item = new Common();
 
 
-				status.id = myCursor.getString(0);
-				status.selected = myCursor.getString(1);
-				status.status = myCursor.getString(2);
-				status.value = myCursor.getString(3);
+				item.id = myCursor.getString(0);
+				item.selected = myCursor.getString(1);
+				item.status = myCursor.getString(2);
+				item.value = myCursor.getString(3);
 
 
 
-				files.add(status);
+				list.add(item);
 
 
 			}
@@ -720,14 +720,14 @@ public class DataBaseClass
 		myCursor.close();
 		this.close();
 
-		return files;
+		return list;
 
 	}
 
 
 	public ArrayList<Common> getIdProofDrop()
 	{
-		ArrayList<Common> files = new ArrayList<Common>();
+		ArrayList<Common> list = new ArrayList<Common>();
 
 		this.open();
 
@@ -743,17 +743,17 @@ public class DataBaseClass
 
 			do
 			{
-				Common status = new Common();
+				Common item = new Common();
 
 
-				status.id = myCursor.getString(0);
-				status.selected = myCursor.getString(1);
-				status.status = myCursor.getString(2);
-				status.value = myCursor.getString(3);
+				item.id = myCursor.getString(0);
+				item.selected = myCursor.getString(1);
+				item.status = myCursor.getString(2);
+				item.value = myCursor.getString(3);
 
 
 
-				files.add(status);
+				list.add(item);
 
 
 			}
@@ -766,13 +766,13 @@ public class DataBaseClass
 		myCursor.close();
 		this.close();
 
-		return files;
+		return list;
 
 	}
 
 	public ArrayList<Common> getCustomer()
 	{
-		ArrayList<Common> files = new ArrayList<Common>();
+		ArrayList<Common> list = new ArrayList<Common>();
 
 		this.open();
 
@@ -788,17 +788,17 @@ public class DataBaseClass
 
 			do
 			{
-				Common status = new Common();
+				Common item = new Common();
 
 
-				status.id = myCursor.getString(0);
-				status.selected = myCursor.getString(1);
-				status.status = myCursor.getString(2);
-				status.value = myCursor.getString(3);
+				item.id = myCursor.getString(0);
+				item.selected = myCursor.getString(1);
+				item.status = myCursor.getString(2);
+				item.value = myCursor.getString(3);
 
 
 
-				files.add(status);
+				list.add(item);
 
 
 			}
@@ -811,13 +811,13 @@ public class DataBaseClass
 		myCursor.close();
 		this.close();
 
-		return files;
+		return list;
 
 	}
 
 	public ArrayList<Common> getDestination()
 	{
-		ArrayList<Common> files = new ArrayList<Common>();
+		ArrayList<Common> list = new ArrayList<Common>();
 
 		this.open();
 
@@ -833,17 +833,17 @@ public class DataBaseClass
 
 			do
 			{
-				Common status = new Common();
+				Common item = new Common();
 
 
-				status.id = myCursor.getString(0);
-				status.selected = myCursor.getString(1);
-				status.status = myCursor.getString(2);
-				status.value = myCursor.getString(3);
+				item.id = myCursor.getString(0);
+				item.selected = myCursor.getString(1);
+				item.status = myCursor.getString(2);
+				item.value = myCursor.getString(3);
 
 
 
-				files.add(status);
+				list.add(item);
 
 
 			}
@@ -856,13 +856,13 @@ public class DataBaseClass
 		myCursor.close();
 		this.close();
 
-		return files;
+		return list;
 
 	}
 
 	public ArrayList<Common> getUndeliveryReasonDrop()
 	{
-		ArrayList<Common> files = new ArrayList<Common>();
+		ArrayList<Common> list = new ArrayList<Common>();
 
 		this.open();
 
@@ -878,17 +878,17 @@ public class DataBaseClass
 
 			do
 			{
-				Common status = new Common();
+				Common item = new Common();
 
 
-				status.id = myCursor.getString(0);
-				status.selected = myCursor.getString(1);
-				status.status = myCursor.getString(2);
-				status.value = myCursor.getString(3);
+				item.id = myCursor.getString(0);
+				item.selected = myCursor.getString(1);
+				item.status = myCursor.getString(2);
+				item.value = myCursor.getString(3);
 
 
 
-				files.add(status);
+				list.add(item);
 
 
 			}
@@ -901,13 +901,13 @@ public class DataBaseClass
 		myCursor.close();
 		this.close();
 
-		return files;
+		return list;
 
 	}
 
 	public List<CustomerBaseClass> getCustomerDetails()
 	{
-		cusotmerList = new ArrayList<CustomerBaseClass>();
+		customerList = new ArrayList<CustomerBaseClass>();
 		this.open();
 
 		// The indexes below follow this projection, not the table. _id is skipped, so index 0 is
@@ -931,7 +931,7 @@ public class DataBaseClass
 				sDetails.setId(myCursor.getString(0));
 				sDetails.setName(myCursor.getString(1));
 
-				cusotmerList.add(sDetails);
+				customerList.add(sDetails);
 			}
 			while (myCursor.moveToNext());
 		}
@@ -939,7 +939,7 @@ public class DataBaseClass
 		myCursor.close();
 		this.close();
 
-		return cusotmerList;
+		return customerList;
 	}
 
 	public List<DestinationBaseClass> getDestinationDetails()

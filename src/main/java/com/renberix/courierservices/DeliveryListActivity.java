@@ -158,7 +158,7 @@ public class DeliveryListActivity extends Activity
 				String searchText = search.getEditableText().toString();
 	
 				// A new list is built on every keystroke. MyAdapterSearch reads this field, so
-				// setSearchStockList must bind a fresh adapter afterwards.
+				// showSearchList must bind a fresh adapter afterwards.
 				deliveryListSearch = new ArrayList<DeliveryListBaseClass>();
 
 				// Keep the deliveries whose consignment number starts with the typed text
@@ -173,9 +173,9 @@ public class DeliveryListActivity extends Activity
 						deliveryListSearch.add(deliveryList.get(i));
 					}
 				}
-				// setSearchStockList always shows the search list. The check below must come after
+				// showSearchList always shows the search list. The check below must come after
 				// it so that empty text switches back to the full list.
-				setSearchStockList();
+				showSearchList();
 				if (searchText.length() == 0) 
 				{
 					listview.setVisibility(View.VISIBLE);
@@ -385,7 +385,7 @@ public class DeliveryListActivity extends Activity
 		
 	}
 
-	private void setSearchStockList() 
+	private void showSearchList() 
 	{
 		
 		listview.setVisibility(View.GONE);

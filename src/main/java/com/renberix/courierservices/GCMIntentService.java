@@ -72,11 +72,11 @@ public class GCMIntentService extends GCMBaseIntentService
 		String data = intent.getExtras().getString("message");
 		// Example: "{type:3,message:Hi.}" becomes "type:3,message:Hi.", giving type "3" and
 		// message "Hi".
-		String myString = data.substring(1,data.length() - 1);
+		String payload = data.substring(1,data.length() - 1);
 		// Only one character is read after "type:", so the type must be a single digit. parseInt
 		// throws on anything else.
-		String type = myString.substring(myString.indexOf("type:")+5,myString.indexOf("type:")+6);
-		String message =myString.substring(myString.indexOf("message:")+8,myString.length() - 1);
+		String type = payload.substring(payload.indexOf("type:")+5,payload.indexOf("type:")+6);
+		String message =payload.substring(payload.indexOf("message:")+8,payload.length() - 1);
 
 		Util.type = Integer.parseInt(type);
 		
@@ -145,7 +145,7 @@ public class GCMIntentService extends GCMBaseIntentService
 		notificationManager.notify(0, notification);
 
 	}
-	private void startSync(Context context,String messagePras)
+	private void startSync(Context context,String message)
 	{
 		Intent intent = new Intent();
 		// Only receivers registered for this action receive the broadcast.

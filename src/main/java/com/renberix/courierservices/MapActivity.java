@@ -62,7 +62,7 @@ public class MapActivity extends FragmentActivity {
 	TextView tv;
 	Drawable drawable;
 
-	Location location, location1;
+	Location location, latestLocation;
 	private LocationManager locMan;
 	GetRouteTask getRoute;
 
@@ -85,12 +85,12 @@ public class MapActivity extends FragmentActivity {
 			locMan = (LocationManager) this
 					.getSystemService(Context.LOCATION_SERVICE);
 
-			String Address = getIntent().getStringExtra("add");
-			String addarr[] = Address.split(",");
-			String Address1 = "";
-			tv.setText(Address);
+			String address = getIntent().getStringExtra("add");
+			String addarr[] = address.split(",");
+			String partialAddress = "";
+			tv.setText(address);
 
-			if (Address.equals("")) {
+			if (address.equals("")) {
 				Toast.makeText(
 						this,
 						getResources().getString(R.string.address_wrong1),
@@ -101,7 +101,7 @@ public class MapActivity extends FragmentActivity {
 					// The geocoder is asked for at most one match. If the full text gives nothing,
 					// each later pass runs only while the result is still null or empty. Each pass
 					// retries with comma-separated fields trimmed.
-					foundGeocode = geoc.getFromLocationName(Address, 1);
+					foundGeocode = geoc.getFromLocationName(address, 1);
 					if (foundGeocode == null
 							|| foundGeocode.size() == 0) {
 						// Fields are joined with no separator between them. For "A,B,C,D,E" the
@@ -109,12 +109,12 @@ public class MapActivity extends FragmentActivity {
 						// check makes sure at least one field is left to join.
 						if (addarr.length > 1) {
 							for (int i = 1; i < addarr.length; i++) {
-								Address1 = Address1 + addarr[i];
+								partialAddress = partialAddress + addarr[i];
 							}
-							foundGeocode = geoc.getFromLocationName(Address1, 1);
+							foundGeocode = geoc.getFromLocationName(partialAddress, 1);
 							// Cleared after every pass so that the next pass builds its text from
 							// scratch.
-							Address1 = "";
+							partialAddress = "";
 						}
 					}
 
@@ -122,10 +122,10 @@ public class MapActivity extends FragmentActivity {
 							|| foundGeocode.size() == 0) {
 						if (addarr.length > 2) {
 							for (int i = 2; i < addarr.length; i++) {
-								Address1 = Address1 + addarr[i];
+								partialAddress = partialAddress + addarr[i];
 							}
-							foundGeocode = geoc.getFromLocationName(Address1, 1);
-							Address1 = "";
+							foundGeocode = geoc.getFromLocationName(partialAddress, 1);
+							partialAddress = "";
 						}
 					}
 
@@ -133,10 +133,10 @@ public class MapActivity extends FragmentActivity {
 							|| foundGeocode.size() == 0) {
 						if (addarr.length > 3) {
 							for (int i = 3; i < addarr.length; i++) {
-								Address1 = Address1 + addarr[i];
+								partialAddress = partialAddress + addarr[i];
 							}
-							foundGeocode = geoc.getFromLocationName(Address1, 1);
-							Address1 = "";
+							foundGeocode = geoc.getFromLocationName(partialAddress, 1);
+							partialAddress = "";
 						}
 					}
 
@@ -144,10 +144,10 @@ public class MapActivity extends FragmentActivity {
 							|| foundGeocode.size() == 0) {
 						if (addarr.length > 2) {
 							for (int i = 1; i < addarr.length - 1; i++) {
-								Address1 = Address1 + addarr[i];
+								partialAddress = partialAddress + addarr[i];
 							}
-							foundGeocode = geoc.getFromLocationName(Address1, 1);
-							Address1 = "";
+							foundGeocode = geoc.getFromLocationName(partialAddress, 1);
+							partialAddress = "";
 						}
 					}
 
@@ -155,10 +155,10 @@ public class MapActivity extends FragmentActivity {
 							|| foundGeocode.size() == 0) {
 						if (addarr.length > 3) {
 							for (int i = 2; i < addarr.length - 1; i++) {
-								Address1 = Address1 + addarr[i];
+								partialAddress = partialAddress + addarr[i];
 							}
-							foundGeocode = geoc.getFromLocationName(Address1, 1);
-							Address1 = "";
+							foundGeocode = geoc.getFromLocationName(partialAddress, 1);
+							partialAddress = "";
 						}
 					}
 
@@ -166,10 +166,10 @@ public class MapActivity extends FragmentActivity {
 							|| foundGeocode.size() == 0) {
 						if (addarr.length > 4) {
 							for (int i = 3; i < addarr.length - 1; i++) {
-								Address1 = Address1 + addarr[i];
+								partialAddress = partialAddress + addarr[i];
 							}
-							foundGeocode = geoc.getFromLocationName(Address1, 1);
-							Address1 = "";
+							foundGeocode = geoc.getFromLocationName(partialAddress, 1);
+							partialAddress = "";
 						}
 					}
 
@@ -227,7 +227,7 @@ public class MapActivity extends FragmentActivity {
 
 	/**
 	 * Runs on every location fix. (lat, lon) becomes the route start, and the geocoded latT/lonT
-	 * becomes the end. It reads location1, so callers must assign it first; both listeners do.
+	 * becomes the end. It reads latestLocation, so callers must assign it first; both listeners do.
 	 */
 	public void setmap(double lat, double lon) {
 		v2GetRouteDirection = new GMapV2GetRouteDirection();
@@ -240,11 +240,11 @@ public class MapActivity extends FragmentActivity {
 		mGoogleMap.getUiSettings().setMyLocationButtonEnabled(true);
 		mGoogleMap.getUiSettings().setAllGesturesEnabled(true);
 		mGoogleMap.setTrafficEnabled(true);
-		currentLocation = new LatLng(location1.getLatitude(), location1.getLongitude());
+		currentLocation = new LatLng(latestLocation.getLatitude(), latestLocation.getLongitude());
 		// The camera centres on the latest fix at zoom level 12.
-		CameraUpdate tatras = CameraUpdateFactory.newLatLngZoom(currentLocation,
+		CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(currentLocation,
 				12);
-		mGoogleMap.animateCamera(tatras);
+		mGoogleMap.animateCamera(cameraUpdate);
 
 		markerOptions = new MarkerOptions();
 		fromPosition = new LatLng(lat, lon);
@@ -372,8 +372,8 @@ public class MapActivity extends FragmentActivity {
 
 		@Override
 		public void onLocationChanged(Location location) {
-			location1 = location;
-			setmap(location1.getLatitude(), location1.getLongitude());
+			latestLocation = location;
+			setmap(latestLocation.getLatitude(), latestLocation.getLongitude());
 		}
 	};
 
@@ -396,8 +396,8 @@ public class MapActivity extends FragmentActivity {
 
 		@Override
 		public void onLocationChanged(Location location) {
-			location1 = location;
-			setmap(location1.getLatitude(), location1.getLongitude());
+			latestLocation = location;
+			setmap(latestLocation.getLatitude(), latestLocation.getLongitude());
 		}
 	};
 
@@ -432,20 +432,20 @@ public class MapActivity extends FragmentActivity {
 	protected void onDestroy() {
 		// The latest route's dialog closes with the screen; its task dismisses it again harmlessly.
 		if (getRoute != null) {
-			getRoute.Dialog.dismiss();
+			getRoute.dialog.dismiss();
 		}
 		super.onDestroy();
 	}
 
 	class GetRouteTask extends AsyncTask<String, Void, String> {
-		private ProgressDialog Dialog;
+		private ProgressDialog dialog;
 		String response = "";
 
 		@Override
 		protected void onPreExecute() {
-			Dialog = new ProgressDialog(MapActivity.this);
-			Dialog.setMessage("Loading route...");
-			Dialog.show();
+			dialog = new ProgressDialog(MapActivity.this);
+			dialog.setMessage("Loading route...");
+			dialog.show();
 		}
 
 		@Override
@@ -479,7 +479,7 @@ public class MapActivity extends FragmentActivity {
 				mGoogleMap.addMarker(markerOptions);
 			}
 			// Dismissed here whether or not anything was drawn.
-			Dialog.dismiss();
+			dialog.dismiss();
 
 		}
 	}

@@ -111,7 +111,7 @@ public class Modules extends Activity {
 	TableRow topbar_modules;
 
 	/**
-	 * This is null until text() first runs.
+	 * This is null until refreshCounts() first runs.
 	 */
 	List<DeliveryListBaseClass> pendingDeliveryBaseList;
 	List<BookingBaseClass> pendingArrayList;
@@ -197,10 +197,10 @@ public class Modules extends Activity {
 		fromDate = new SimpleDateFormat("dd/MM/yyyy").format(result);
 		Date cDate = new Date();
 		toDate = new SimpleDateFormat("dd/MM/yyyy").format(cDate);
-		// text() must run before either delivery handler fires, because those handlers read
-		// pendingDeliveryBaseList, which only text() assigns.
-		text();
-		text();
+		// refreshCounts() must run before either delivery handler fires, because those handlers
+		// read pendingDeliveryBaseList, which only refreshCounts() assigns.
+		refreshCounts();
+		refreshCounts();
 
 		if (isMenuPresent) {
 			topbar_modules.setVisibility(View.VISIBLE);
@@ -225,8 +225,8 @@ public class Modules extends Activity {
 			actionBar.setCustomView(v);
 		}
 
-		final String s2 = ClsGeneral.getPreferences(mContext, "staffCode");
-		Log.e("s2", s2);
+		final String staffCode = ClsGeneral.getPreferences(mContext, "staffCode");
+		Log.e("staffCode", staffCode);
 
 		// The run sheet key is staffCode~Location~StnCode, for example
 		// ".../dispRunSheetDetails/S1~L2~ST3". It is read once here, so a later preference change
@@ -320,8 +320,8 @@ public class Modules extends Activity {
 			@Override
 			public void onClick(View v) {
 				// A non-empty table with an empty pendingDeliveryBaseList means the snapshot taken
-				// by the last text() call is stale. An empty table still opens the list, after
-				// prompting the user to sync.
+				// by the last refreshCounts() call is stale. An empty table still opens the list,
+				// after prompting the user to sync.
 				if (dbclass.getDeliveryListDetails().size() > 0) {
 					if (pendingDeliveryBaseList.size() == 0) {
 						Toast.makeText(Modules.this, getResources().getString(R.string.no_file), Toast.LENGTH_LONG).show();
@@ -365,10 +365,10 @@ public class Modules extends Activity {
 	}
 
 	/**
-	 * text() replaces dbclass with a fresh instance and reloads both pending lists. It sets
-	 * TextViews, so it must run on the UI thread.
+	 * refreshCounts() replaces dbclass with a fresh instance and reloads both pending lists. It
+	 * sets TextViews, so it must run on the UI thread.
 	 */
-	public void text() {
+	public void refreshCounts() {
 		dbclass = new DataBaseClass(this);
 		pendingDeliveryBaseList = dbclass.getDeliveryListDetails();
 		pendingArrayList = dbclass.getBookingDetails();
@@ -416,7 +416,7 @@ public class Modules extends Activity {
 			}
 		}
 
-		text();
+		refreshCounts();
 
 		// The receiver is registered here and unregistered in onPause. Keep the two paired,
 		// because unregistering a receiver that was never registered throws
@@ -678,7 +678,7 @@ public class Modules extends Activity {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							text();
+							refreshCounts();
 							// A sync started by a notification goes straight to the delivery list
 							// once the counts are refreshed.
 							if (fromGcm) {
@@ -1280,7 +1280,7 @@ public class Modules extends Activity {
 					if (Result.equalsIgnoreCase("true")) {
 						Database dbnew=new Database(Modules.this);
 						dbnew.deleteData(idToDelete);
-						text();
+						refreshCounts();
 
 					}
 				} catch (Exception e) {
@@ -1329,7 +1329,7 @@ public class Modules extends Activity {
 					if (Result.equalsIgnoreCase("true")) {
 						Database dbnew=new Database(Modules.this);
 						dbnew.deleteAttendanceData(idToDelete);
-						text();
+						refreshCounts();
 
 					}
 				} catch (Exception e) {

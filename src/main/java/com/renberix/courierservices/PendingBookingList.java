@@ -162,10 +162,10 @@ public class PendingBookingList extends Activity {
 	}
 
 	/**
-	 * pos holds the booking id from the row, not a list index. It is deleted only when "yes" is
+	 * id is the booking id from the row, not a list index. It is deleted only when "yes" is
 	 * pressed.
 	 */
-	public void pengingBookingDlg(final String pos) {
+	public void pengingBookingDlg(final String id) {
 		final Dialog d = new Dialog(this);
 		d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		d.setCanceledOnTouchOutside(false);
@@ -179,7 +179,7 @@ public class PendingBookingList extends Activity {
 		yes.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				myDatabase.deleteData(pos);
+				myDatabase.deleteData(id);
 				// The list is reloaded and a fresh adapter is set, so the rows and their counters
 				// match the database after the delete.
 				myDatabase = new Database(PendingBookingList.this);

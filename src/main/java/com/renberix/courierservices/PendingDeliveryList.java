@@ -263,7 +263,7 @@ public class PendingDeliveryList extends Activity {
 		}
 	};
 
-	public void pengingBookingDlg(final String pos) {
+	public void pengingBookingDlg(final String id) {
 		final Dialog d = new Dialog(this);
 		d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Touching outside the dialog doesn't close it, so it closes through yes or no.
@@ -284,7 +284,7 @@ public class PendingDeliveryList extends Activity {
 
 				// After a delete, a fresh list and adapter are built, so row positions captured in
 				// the click handlers match pendingUrl again.
-				myDatabase.deleteData(pos);
+				myDatabase.deleteData(id);
 				myDatabase = new Database(PendingDeliveryList.this);
 				Log.d("pengingBookingDlgyes","tester9");
 				pendingUrl = myDatabase.getOfflineDeliveryData();

@@ -51,11 +51,11 @@ public class PendingDeliveryListUpdate extends BaseActivity implements
 	Timer t;
 	ListView listview;
 	/**
-	 * count is the number of requests sent, countForDelete the number of responses handled, countt
-	 * the number of confirmed updates, and arrya holds the list indexes of those confirmed
-	 * records.
+	 * count is the number of requests sent, countForDelete the number of responses handled,
+	 * confirmedCount the number of confirmed updates, and confirmed holds the list indexes of
+	 * those confirmed records.
 	 */
-	int count, countt, countForDelete, arrya[];
+	int count, confirmedCount, countForDelete, confirmed[];
 	int i;
 	ArrayList<String> pendingDeliveryList;
 	Exception er = new Exception();
@@ -107,7 +107,7 @@ public class PendingDeliveryListUpdate extends BaseActivity implements
 			// Counters restart on every send, so one batch of responses is never mixed with the
 			// previous batch's totals.
 			count = 0;
-			countt = 0;
+			confirmedCount = 0;
 			countForDelete = 0;
 
 			for (int u = 0; u < pendingDeliveryBaseList.size(); u++) {
@@ -200,7 +200,7 @@ public class PendingDeliveryListUpdate extends BaseActivity implements
 				// This array is recreated on every pass, so after the loop its length equals the
 				// final count. The handler posts to this same thread, so no response runs until
 				// this method has returned.
-				arrya = new int[count];
+				confirmed = new int[count];
 
 			}
 
@@ -256,24 +256,24 @@ public class PendingDeliveryListUpdate extends BaseActivity implements
 
 						// rid is zero-based, so the toast shows it plus one. For example, index 0
 						// shows as "1 <message>".
-						int isd = rid + 1;
+						int rowNumber = rid + 1;
 
 						Toast.makeText(PendingDeliveryListUpdate.this,
-								isd + " " + message, Toast.LENGTH_SHORT).show();
+								rowNumber + " " + message, Toast.LENGTH_SHORT).show();
 
-						arrya[countt] = rid;
-						countt++;
+						confirmed[confirmedCount] = rid;
+						confirmedCount++;
 
 					}
 					// This runs once, after the last response of the batch, whether or not earlier
 					// ones failed.
 					if (countForDelete == count) {
 						// only the records the server confirmed are removed
-						for (int i = 0; i < countt; i++) {
-							// arrya holds indexes into the list as it stood at send time. That is
-							// why deletion must happen before the list is cleared and reloaded.
+						for (int i = 0; i < confirmedCount; i++) {
+							// confirmed holds indexes into the list as it stood at send time. That
+							// is why deletion must happen before the list is cleared and reloaded.
 							dbclass.deletePendingDeliveryRecord(pendingDeliveryBaseList
-									.get(arrya[i]).getConsignmentno());
+									.get(confirmed[i]).getConsignmentno());
 						}
 
 						pendingDeliveryBaseList.clear();

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class ResponseParser {
 
 	public static ArrayList<Common> getAbsentReason(String data) {
-		String selectd;
+		String selected;
 		String text;
 		String value;
 		ArrayList<Common> lst = new ArrayList<Common>();
@@ -20,11 +20,11 @@ public class ResponseParser {
 			JSONArray ja = resp.getJSONArray("ReasonsList");
 			for (int i = 0; i < ja.length(); i++) {
 				JSONObject oj = ja.getJSONObject(i);
-				selectd = oj.optBoolean("Selected") + "";
+				selected = oj.optBoolean("Selected") + "";
 				text = oj.optString("Text");
 				value = oj.optString("Value");
 				Common item = new Common();
-				item.selected = selectd;
+				item.selected = selected;
 				item.status = text;
 				item.value = value;
 				lst.add(item);
@@ -36,7 +36,7 @@ public class ResponseParser {
 	}
 
 	public static ArrayList<Common> getUndeliveryReason(String data) {
-		String selectd;
+		String selected;
 		String text;
 		String value;
 		ArrayList<Common> lst = new ArrayList<Common>();
@@ -45,11 +45,11 @@ public class ResponseParser {
 			JSONArray ja = resp.getJSONArray("ReasonsList");
 			for (int i = 0; i < ja.length(); i++) {
 				JSONObject oj = ja.getJSONObject(i);
-				selectd = oj.optBoolean("Selected") + "";
+				selected = oj.optBoolean("Selected") + "";
 				text = oj.optString("Text");
 				value = oj.optString("Value");
 				Common item = new Common();
-				item.selected = selectd;
+				item.selected = selected;
 				item.status = text;
 				item.value = value;
 				lst.add(item);
@@ -61,7 +61,7 @@ public class ResponseParser {
 	}
 
 	public static ArrayList<Common> getIdProofs(String data) {
-		String selectd;
+		String selected;
 		String text;
 		String value;
 		ArrayList<Common> lst = new ArrayList<Common>();
@@ -70,11 +70,11 @@ public class ResponseParser {
 			JSONArray ja = resp.getJSONArray("IdProofsList");
 			for (int i = 0; i < ja.length(); i++) {
 				JSONObject oj = ja.getJSONObject(i);
-				selectd = oj.optBoolean("Selected") + "";
+				selected = oj.optBoolean("Selected") + "";
 				text = oj.optString("Text");
 				value = oj.optString("Value");
 				Common item = new Common();
-				item.selected = selectd;
+				item.selected = selected;
 				item.status = text;
 				item.value = value;
 				lst.add(item);
@@ -86,7 +86,7 @@ public class ResponseParser {
 	}
 
 	public static ArrayList<Common> getRelationShip(String data) {
-		String selectd;
+		String selected;
 		String text;
 		String value;
 		ArrayList<Common> lst = new ArrayList<Common>();
@@ -95,11 +95,11 @@ public class ResponseParser {
 			JSONArray ja = resp.getJSONArray("RelationsList");
 			for (int i = 0; i < ja.length(); i++) {
 				JSONObject oj = ja.getJSONObject(i);
-				selectd = oj.optBoolean("Selected") + "";
+				selected = oj.optBoolean("Selected") + "";
 				text = oj.optString("Text");
 				value = oj.optString("Value");
 				Common item = new Common();
-				item.selected = selectd;
+				item.selected = selected;
 				item.status = text;
 				item.value = value;
 				lst.add(item);
@@ -111,7 +111,7 @@ public class ResponseParser {
 	}
 
 	public static ArrayList<Common> getCustomerName(String data) {
-		String selectd;
+		String selected;
 		String text;
 		String value;
 		ArrayList<Common> lst = new ArrayList<Common>();
@@ -120,11 +120,11 @@ public class ResponseParser {
 			JSONArray ja = resp.getJSONArray("CustomersList");
 			for (int i = 0; i < ja.length(); i++) {
 				JSONObject oj = ja.getJSONObject(i);
-				selectd = oj.optBoolean("Selected") + "";
+				selected = oj.optBoolean("Selected") + "";
 				text = oj.optString("Text");
 				value = oj.optString("Value");
 				Common item = new Common();
-				item.selected = selectd;
+				item.selected = selected;
 				item.status = text;
 				item.value = value;
 				lst.add(item);
@@ -136,7 +136,7 @@ public class ResponseParser {
 	}
 
 	public static ArrayList<Common> getDestinationName(String data) {
-		String selectd;
+		String selected;
 		String text;
 		String value;
 		ArrayList<Common> lst = new ArrayList<Common>();
@@ -145,11 +145,11 @@ public class ResponseParser {
 			JSONArray ja = resp.getJSONArray("DestinationsList");
 			for (int i = 0; i < ja.length(); i++) {
 				JSONObject oj = ja.getJSONObject(i);
-				selectd = oj.optBoolean("Selected") + "";
+				selected = oj.optBoolean("Selected") + "";
 				text = oj.optString("Text");
 				value = oj.optString("Value");
 				Common item = new Common();
-				item.selected = selectd;
+				item.selected = selected;
 				item.status = text;
 				item.value = value;
 				lst.add(item);

@@ -55,8 +55,8 @@ public class Util {
 				int timeoutConnection = 50000;
 				HttpConnectionParams.setConnectionTimeout(httpParameters,
 						timeoutConnection);
-				int timeouSocket = 50000;
-				HttpConnectionParams.setSoTimeout(httpParameters, timeouSocket);
+				int timeoutSocket = 50000;
+				HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 				HttpConnectionParams.setTcpNoDelay(httpParameters, true);
 				HttpClient httpClient = new DefaultHttpClient(httpParameters);
 				HttpResponse res;
