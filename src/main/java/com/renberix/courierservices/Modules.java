@@ -200,7 +200,6 @@ public class Modules extends Activity {
 		// refreshCounts() must run before either delivery handler fires, because those handlers
 		// read pendingDeliveryBaseList, which only refreshCounts() assigns.
 		refreshCounts();
-		refreshCounts();
 
 		if (isMenuPresent) {
 			topbar_modules.setVisibility(View.VISIBLE);
@@ -237,7 +236,6 @@ public class Modules extends Activity {
 				ClsGeneral.getPreferences(mContext, "Location") +
 				"~"+ClsGeneral.getPreferences(mContext,
 				"StnCode");
-		mContext = this;
 
 		bookingButton = (Button) findViewById(R.id.booking_module);
 		deliveryButton = (Button) findViewById(R.id.delivery_modulue);
